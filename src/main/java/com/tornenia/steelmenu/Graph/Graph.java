@@ -31,6 +31,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tornenia.steelmenu.Chat.ChatMain;
+import com.tornenia.steelmenu.CompanyPrice.GraphCardModel;
 import com.tornenia.steelmenu.MainActivity.MainActivity2;
 import com.tornenia.steelmenu.NewPromotion.MainActivity;
 import com.tornenia.steelmenu.NewsSystem.NewsSystemActivity;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DatabaseReference;
+import com.tornenia.steelmenu.CompanyPrice.GraphCardModel;
 import com.tornenia.steelmenu.R;
 
 import java.util.ArrayList;

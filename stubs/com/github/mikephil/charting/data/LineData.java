@@ -1,0 +1,30 @@
+// Stand-in for MPAndroidChart's LineData: the data sets one LineChart shows.
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class LineData {
+
+    private final List<LineDataSet> dataSets;
+
+    public LineData(LineDataSet... dataSets) {
+        this.dataSets = new ArrayList<>(Arrays.asList(dataSets));
+    }
+
+    /** Turns the value texts of every data set on or off. */
+    public void setDrawValues(boolean enabled) {
+        for (LineDataSet set : dataSets) {
+            set.setDrawValues(enabled);
+        }
+    }
+
+    public int getDataSetCount() {
+        return dataSets.size();
+    }
+
+    public LineDataSet getDataSetByIndex(int index) {
+        return dataSets.get(index);
+    }
+}
