@@ -16,12 +16,10 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.management.ManagementFactory;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
@@ -40,9 +38,6 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 import javax.imageio.stream.MemoryCacheImageOutputStream;
-import javax.management.MBeanServer;
-import javax.management.ObjectName;
-import javax.management.StandardMBean;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -55,7 +50,7 @@ import javax.net.ssl.SSLContext;
  * merges a JSON object or form fields into it. The first path segment is the base URL prefix
  * ({@code /api/}, {@code /app/}, ...) and is not part of the tree path. {@code GET} or
  * {@code POST} of {@code Users/<uid>.json} for an unknown uid creates that user with status "0"
- * and timestamp = now (ms, as a string). The {@code auth} parameter is ignored.</li>
+ * and timestamp = now (ms, as a string). The {@code auth} header is ignored.</li>
  * <li>Feeds (news-feed.example, trend-feed.example): {@code GET /<room>} returns the room's
  * records joined by "ChAt1745", oldest first; {@code POST /<room>} appends the body as one
  * record and returns "OK".</li>
@@ -78,7 +73,6 @@ public final class LocalServer {
     private static final String JSON = "application/json; charset=utf-8";
     private static final String TEXT = "text/plain; charset=utf-8";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static final String MBEAN = "backend:type=LocalServer";
 
     private static final Object LOCK = new Object();
     private static final Map<String, JsonObject> trees = new HashMap<>();
@@ -90,19 +84,15 @@ public final class LocalServer {
     }
 
     /**
-     * Starts the server once per JVM, on daemon threads. A copy of this class in another class
-     * loader (another Robolectric sandbox) finds the running one and leaves it alone.
+     * Starts the server once, on daemon threads. The tests share one Robolectric sandbox, so
+     * this class is loaded once per test JVM; a test in another sandbox (another SDK, shadows,
+     * looper or graphics mode) would load a second copy, which could not bind the port.
      */
     public static synchronized void start() {
         if (server != null) {
             return;
         }
         try {
-            MBeanServer beans = ManagementFactory.getPlatformMBeanServer();
-            ObjectName name = new ObjectName(MBEAN);
-            if (beans.isRegistered(name)) {
-                return;
-            }
             reset();
             blankJpeg = blankJpeg();
             HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
@@ -119,29 +109,13 @@ public final class LocalServer {
             starter.start();
             starter.join();
             server = https;
-            Runnable reload = LocalServer::reload;
-            beans.registerMBean(new StandardMBean(reload, Runnable.class), name);
         } catch (Exception e) {
             throw new IllegalStateException("local backend could not start", e);
         }
     }
 
-    /** Drops every change and reloads the seed, in whichever class loader serves the port. */
+    /** Drops every change and reloads the seed. */
     public static void reset() {
-        try {
-            MBeanServer beans = ManagementFactory.getPlatformMBeanServer();
-            ObjectName name = new ObjectName(MBEAN);
-            if (server == null && beans.isRegistered(name)) {
-                beans.invoke(name, "run", null, null);
-            } else {
-                reload();
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("local backend could not reset", e);
-        }
-    }
-
-    private static void reload() {
         JsonObject seed;
         try {
             seed = parse(Files.readString(Path.of(SEED))).getAsJsonObject();
@@ -211,12 +185,6 @@ public final class LocalServer {
         static Reply text(int code, String value) {
             return new Reply(code, TEXT, value.getBytes(StandardCharsets.UTF_8));
         }
-
-        static Reply error(int code, String message) {
-            JsonObject error = new JsonObject();
-            error.addProperty("error", message);
-            return new Reply(code, JSON, GSON.toJson(error).getBytes(StandardCharsets.UTF_8));
-        }
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -232,10 +200,10 @@ public final class LocalServer {
                             exchange.getRequestHeaders().getFirst("Content-Type"));
                 }
             } catch (RuntimeException e) {
-                reply = Reply.error(400, String.valueOf(e.getMessage()));
+                reply = Reply.text(400, String.valueOf(e.getMessage()));
             }
             exchange.getResponseHeaders().set("Content-Type", reply.type());
-            boolean empty = reply.body().length == 0 || method.equals("HEAD");
+            boolean empty = reply.body().length == 0;
             exchange.sendResponseHeaders(reply.code(), empty ? -1 : reply.body().length);
             if (!empty) {
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -251,9 +219,7 @@ public final class LocalServer {
         if (header == null) {
             return "";
         }
-        String host = header.trim().toLowerCase(Locale.ROOT);
-        int colon = host.lastIndexOf(':');
-        return colon > host.lastIndexOf(']') ? host.substring(0, colon) : host;
+        return header.trim().toLowerCase(Locale.ROOT).replaceFirst(":\\d+$", "");
     }
 
     private static Reply dispatch(String host, String method, String rawPath, byte[] body,
@@ -271,7 +237,7 @@ public final class LocalServer {
         if (IMAGE_HOSTS.contains(host)) {
             boolean image = method.equals("GET")
                     && PRODUCT_IMAGE.matcher("/" + String.join("/", segments)).matches();
-            return image ? new Reply(200, "image/jpeg", blankJpeg) : Reply.error(404, "Not Found");
+            return image ? new Reply(200, "image/jpeg", blankJpeg) : Reply.text(404, "Not Found");
         }
         if (host.equals(STORAGE_HOST)) {
             return storage(method, String.join("/", segments), body);
@@ -279,7 +245,7 @@ public final class LocalServer {
         if (trees.containsKey(host)) {
             return json(trees.get(host), method, segments, body, contentType);
         }
-        return Reply.error(404, "Not Found");
+        return Reply.text(404, "Not Found");
     }
 
     private static Reply feed(JsonObject rooms, String method, List<String> segments, byte[] body) {
@@ -310,42 +276,28 @@ public final class LocalServer {
 
     private static Reply storage(String method, String path, byte[] body) {
         if (path.isEmpty()) {
-            return Reply.error(404, "Not Found");
+            return Reply.text(404, "Not Found");
         }
         if (method.equals("PUT")) {
             files.put(path, body);
-            JsonObject stored = new JsonObject();
-            stored.addProperty("name", path);
-            stored.addProperty("size", body.length);
-            return Reply.json(stored);
+            return Reply.text(200, "OK");
         }
         if (method.equals("GET")) {
             byte[] bytes = files.get(path);
             if (bytes == null) {
-                return Reply.error(404, "Not Found");
+                return Reply.text(404, "Not Found");
             }
             String type = URLConnection.guessContentTypeFromName(path);
-            if (type == null || !type.startsWith("image/")) {
-                try {
-                    InputStream in = new ByteArrayInputStream(bytes);
-                    type = URLConnection.guessContentTypeFromStream(in);
-                } catch (IOException e) {
-                    type = null;
-                }
-            }
-            if (type == null || !type.startsWith("image/")) {
-                type = "application/octet-stream";
-            }
-            return new Reply(200, type, bytes);
+            return new Reply(200, type == null ? "application/octet-stream" : type, bytes);
         }
-        return Reply.error(405, "Method Not Allowed");
+        return Reply.text(405, "Method Not Allowed");
     }
 
     private static Reply json(JsonObject tree, String method, List<String> segments, byte[] body,
             String contentType) {
         // The first segment is the base URL prefix; the last one names the node plus ".json".
         if (segments.size() < 2 || !segments.get(segments.size() - 1).endsWith(".json")) {
-            return Reply.error(404, "Not Found");
+            return Reply.text(404, "Not Found");
         }
         List<String> path = new ArrayList<>(segments.subList(1, segments.size()));
         String last = path.remove(path.size() - 1);
@@ -383,7 +335,7 @@ public final class LocalServer {
             }
             case "POST": {
                 if (!user) {
-                    return Reply.error(405, "Method Not Allowed");
+                    return Reply.text(405, "Method Not Allowed");
                 }
                 if (find(tree, path) == null) {
                     newUser(tree, path);
@@ -393,7 +345,7 @@ public final class LocalServer {
                 return Reply.json(created);
             }
             default:
-                return Reply.error(405, "Method Not Allowed");
+                return Reply.text(405, "Method Not Allowed");
         }
     }
 

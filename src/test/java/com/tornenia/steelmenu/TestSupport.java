@@ -7,6 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +28,23 @@ public final class TestSupport {
     public static void backend() {
         LocalServer.start();
         LocalServer.reset();
+    }
+
+    /** Seeds the backend: replaces the node at path (e.g. "Users") with the given JSON. */
+    public static void put(String path, String json) {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL("https://backend.example/api/" + path + ".json").openConnection();
+            conn.setRequestMethod("PUT");
+            conn.setDoOutput(true);
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            if (conn.getResponseCode() != 200) {
+                fail("seeding " + path + ": HTTP " + conn.getResponseCode());
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper in 10 ms steps until cond holds, failing after 10 s. */
