@@ -26,6 +26,7 @@ import com.tornenia.steelmenu.TrendSystem.TrendSystemActivity;
 import com.tornenia.steelmenu.Version.AndroidVersion;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Lists every entry under "Promotion", newest key first, with bottom navigation to the other
@@ -39,10 +40,9 @@ public class UsersPromotionActivity extends AppCompatActivity {
 
 
     /**
-     * prepareData reads indices 0 to 4 from this list, so it must hold at least five entries
-     * before any promotion exists.
+     * The five drawables prepareData cycles through (indices 0 to 4).
      */
-    ArrayList<Integer> android_image_urls = new ArrayList<>();
+    ArrayList<Integer> android_image_urls = new ArrayList<>(Arrays.asList(R.drawable.promo_image1, R.drawable.promo_image2, R.drawable.promo_image3, R.drawable.promo_image4, R.drawable.promo_image5));
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
