@@ -21,8 +21,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Registers a shop's promotion under its mobile number, unpaid and without a logo yet, then goes on
- * to the logo step.
+ * Registers a shop's promotion under its mobile number, unpaid and with the app's logo as its logo
+ * for now, then goes on to the logo step.
  */
 public class RegisterActivity extends AppCompatActivity {
     EditText shopName, product, gst, location, mobile, description;
@@ -60,7 +60,9 @@ public class RegisterActivity extends AppCompatActivity {
                 promotion.addProperty("location", location.getText().toString().trim());
                 promotion.addProperty("description", description.getText().toString().trim());
                 promotion.addProperty("payment", "0");
-                promotion.addProperty("link", "");
+                // Until a logo is added the app's own logo stands in: the Ads tab and the
+                // description screen load the link into Picasso, which refuses an empty one.
+                promotion.addProperty("link", "android.resource://" + getPackageName() + "/drawable/logosttel");
 
                 ApiInterface apiInterface = new Retrofit.Builder()
                         .baseUrl(baseURL)
