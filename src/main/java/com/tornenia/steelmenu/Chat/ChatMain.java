@@ -24,7 +24,6 @@ public class ChatMain extends AppCompatActivity {
         setContentView(R.layout.chatmain);
         et_name = (EditText) findViewById(R.id.et_name);
         b_login = (Button) findViewById(R.id.b_login);
-        et_name.setText(getSharedPreferences("PREFS", 0).getString("name", ""));
         b_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
