@@ -7,6 +7,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +55,74 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /** The code the Auth stand-in last logged for phone. */
+    public static String sentCode(String phone) {
+        String code = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAuth")) {
+            if (item.msg.startsWith("Verification code for " + phone + ": ")) {
+                code = item.msg.substring(item.msg.length() - 6);
+            }
+        }
+        return code;
+    }
+
+    /** Has the Auth stand-in "send" a code to phone; returns the verification id. */
+    public static String sendCode(String phone) {
+        final String[] id = new String[1];
+        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
+                .setPhoneNumber(phone).setCallbacks(new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+                    @Override
+                    public void onVerificationCompleted(PhoneAuthCredential credential) {
+                    }
+
+                    @Override
+                    public void onVerificationFailed(FirebaseException e) {
+                        throw new AssertionError(e);
+                    }
+
+                    @Override
+                    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
+                        id[0] = verificationId;
+                    }
+                }).build());
+        await(() -> id[0] != null);
+        return id[0];
+    }
+
+    /** Signs phone in through the Auth API as the app does; returns its uid. */
+    public static String signIn(String phone) {
+        String id = sendCode(phone);
+        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(id, sentCode(phone)));
+        await(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
+        return FirebaseAuth.getInstance().getCurrentUser().getUid();
+    }
+
+    /** Reads a node of the local backend's tree ("Users/abc"); JsonNull when missing. */
+    public static JsonElement serverGet(String path) {
+        return JsonParser.parseString(request("GET", path, null));
+    }
+
+    /** Replaces a node of the local backend's tree with json. */
+    public static void serverPut(String path, String json) {
+        request("PUT", path, json);
+    }
+
+    private static String request(String method, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("https://backend.example/api/" + path + ".json").openConnection();
+            c.setRequestMethod(method);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 
