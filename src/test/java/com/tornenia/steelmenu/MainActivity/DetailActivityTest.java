@@ -28,7 +28,7 @@ public class DetailActivityTest {
     public void listsUsersInTheLastDayOfTheirPlanAndDialsThem() {
         TestSupport.backend();
         long now = System.currentTimeMillis();
-        TestSupport.put("Users", "{"
+        TestSupport.serverPut("Users", "{"
                 // in the last day of a 1, 3, 6 and 12 month plan
                 + user("9000000002", "2", now - 29 * DAY - DAY / 2) + ","
                 + user("9000000003", "3", now - 89 * DAY - DAY / 2) + ","

@@ -28,7 +28,7 @@ public class FetchActivityTest {
             users.append(i == 0 ? "" : ",").append("\"90000000").append(i).append("0\":{\"status\":\"")
                     .append(statuses[i]).append("\",\"timestamp\":\"").append(now).append("\"}");
         }
-        TestSupport.put("Users", users.append("}").toString());
+        TestSupport.serverPut("Users", users.append("}").toString());
 
         FetchActivity screen = Robolectric.buildActivity(FetchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FetchActivity.class)).setup().get();
