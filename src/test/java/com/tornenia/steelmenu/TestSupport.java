@@ -16,6 +16,7 @@ import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
@@ -124,6 +125,15 @@ public final class TestSupport {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Razorpay's checkout asks Play services for the advertising id and waits for the bound
+     * service forever; this host has no Play services, so the bind is refused, as on a device
+     * without them.
+     */
+    public static void withoutPlayServices() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
     /** Waits until activity starts another activity, and returns that intent. */

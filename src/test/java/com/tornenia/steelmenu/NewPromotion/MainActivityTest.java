@@ -167,6 +167,7 @@ public class MainActivityTest {
             form.findViewById(R.id.register_submit).performClick();
             AddLogoActivity logo = Robolectric.buildActivity(AddLogoActivity.class, TestSupport.awaitStarted(form)).setup().get();
             logo.findViewById(R.id.button7).performClick();
+            TestSupport.withoutPlayServices();
             PromoRazorPayPayment pay = Robolectric.buildActivity(PromoRazorPayPayment.class, shadowOf(logo).getNextStartedActivity()).setup().get();
             pay.findViewById(shop[2].equals("2") ? R.id.button2 : R.id.button4).performClick();
             PromoRazorPayPaymentTest.checkout(pay);

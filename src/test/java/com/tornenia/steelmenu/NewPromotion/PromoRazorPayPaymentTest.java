@@ -31,6 +31,7 @@ public class PromoRazorPayPaymentTest {
     }
 
     private static PromoRazorPayPayment open(String key) {
+        TestSupport.withoutPlayServices();
         return Robolectric.buildActivity(PromoRazorPayPayment.class, new Intent().putExtra("key", key)).setup().get();
     }
 

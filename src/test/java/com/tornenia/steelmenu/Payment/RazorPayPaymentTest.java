@@ -59,6 +59,7 @@ public class RazorPayPaymentTest {
 
     @Test
     public void planOpensTheCheckoutWhichCannotPaySoTheUserStaysUnpaid() throws Exception {
+        TestSupport.withoutPlayServices();
         RazorPayPayment pay = Robolectric.buildActivity(RazorPayPayment.class, new Intent()).setup().get();
         Intent checkout = choose(pay, 1);
 
@@ -78,6 +79,7 @@ public class RazorPayPaymentTest {
     @Test
     public void paidPlanBecomesTheStatusFromNowThenThePrices() throws Exception {
         for (int i = 0; i < PLANS.length; i++) {
+            TestSupport.withoutPlayServices();
             RazorPayPayment pay = Robolectric.buildActivity(RazorPayPayment.class, new Intent()).setup().get();
             choose(pay, i);
             long before = System.currentTimeMillis();
