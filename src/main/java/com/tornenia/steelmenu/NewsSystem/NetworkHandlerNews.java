@@ -20,8 +20,18 @@ public class NetworkHandlerNews {
 
     /** Returns the room's feed text, or "" on any failure. */
     public static String downloadData(String room) {
+        return download(FEED, room);
+    }
+
+    /** Appends one record to the room and returns the server's status text, or "ERROR". */
+    public static String sendData(String room, String record) {
+        return send(FEED, room, record);
+    }
+
+    /** downloadData against the feed at the given base URL. */
+    public static String download(String feed, String room) {
         try {
-            HttpURLConnection conn = open(room, "GET");
+            HttpURLConnection conn = open(feed, room, "GET");
             try {
                 return conn.getResponseCode() == 200 ? read(conn.getInputStream()) : "";
             } finally {
@@ -32,10 +42,10 @@ public class NetworkHandlerNews {
         }
     }
 
-    /** Appends one record to the room and returns the server's status text, or "ERROR". */
-    public static String sendData(String room, String record) {
+    /** sendData against the feed at the given base URL. */
+    public static String send(String feed, String room, String record) {
         try {
-            HttpURLConnection conn = open(room, "POST");
+            HttpURLConnection conn = open(feed, room, "POST");
             try {
                 byte[] body = record.getBytes(StandardCharsets.UTF_8);
                 conn.setDoOutput(true);
@@ -54,9 +64,9 @@ public class NetworkHandlerNews {
         }
     }
 
-    private static HttpURLConnection open(String room, String method) throws Exception {
+    private static HttpURLConnection open(String feed, String room, String method) throws Exception {
         String path = URLEncoder.encode(room, "UTF-8").replace("+", "%20");
-        HttpURLConnection conn = (HttpURLConnection) new URL(FEED + path).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(feed + path).openConnection();
         conn.setRequestMethod(method);
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(15000);

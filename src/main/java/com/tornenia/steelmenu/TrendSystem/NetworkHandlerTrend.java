@@ -1,16 +1,10 @@
 package com.tornenia.steelmenu.TrendSystem;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
+import com.tornenia.steelmenu.NewsSystem.NetworkHandlerNews;
 
 /**
- * Reads and appends to the market trend feed. Each room is a list of records, served as one text
- * with the records joined by "ChAt1745", oldest first. Called from background threads only.
+ * Reads and appends to the market trend feed, the same way NetworkHandlerNews does for the news.
+ * Called from background threads only.
  */
 public class NetworkHandlerTrend {
     private static final String FEED = "https://trend-feed.example/";
@@ -20,58 +14,11 @@ public class NetworkHandlerTrend {
 
     /** Returns the room's feed text, or "" on any failure. */
     public static String downloadData(String room) {
-        try {
-            HttpURLConnection conn = open(room, "GET");
-            try {
-                return conn.getResponseCode() == 200 ? read(conn.getInputStream()) : "";
-            } finally {
-                conn.disconnect();
-            }
-        } catch (Exception e) {
-            return "";
-        }
+        return NetworkHandlerNews.download(FEED, room);
     }
 
     /** Appends one record to the room and returns the server's status text, or "ERROR". */
     public static String sendData(String room, String record) {
-        try {
-            HttpURLConnection conn = open(room, "POST");
-            try {
-                byte[] body = record.getBytes(StandardCharsets.UTF_8);
-                conn.setDoOutput(true);
-                conn.setFixedLengthStreamingMode(body.length);
-                conn.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
-                try (OutputStream out = conn.getOutputStream()) {
-                    out.write(body);
-                }
-                int code = conn.getResponseCode();
-                return code / 100 == 2 ? read(conn.getInputStream()).trim() : "ERROR";
-            } finally {
-                conn.disconnect();
-            }
-        } catch (Exception e) {
-            return "ERROR";
-        }
-    }
-
-    private static HttpURLConnection open(String room, String method) throws Exception {
-        String path = URLEncoder.encode(room, "UTF-8").replace("+", "%20");
-        HttpURLConnection conn = (HttpURLConnection) new URL(FEED + path).openConnection();
-        conn.setRequestMethod(method);
-        conn.setConnectTimeout(10000);
-        conn.setReadTimeout(15000);
-        return conn;
-    }
-
-    private static String read(InputStream in) throws Exception {
-        try (InputStream stream = in) {
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            byte[] chunk = new byte[4096];
-            int n;
-            while ((n = stream.read(chunk)) != -1) {
-                buffer.write(chunk, 0, n);
-            }
-            return new String(buffer.toByteArray(), StandardCharsets.UTF_8);
-        }
+        return NetworkHandlerNews.send(FEED, room, record);
     }
 }
