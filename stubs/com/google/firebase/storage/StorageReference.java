@@ -33,7 +33,7 @@ public class StorageReference {
      * Uploads the bytes behind the Uri (read through the app's ContentResolver) to this path, on
      * a background thread.
      */
-    public UploadTask putFile(Uri uri) {
+    public Task<UploadTask.TaskSnapshot> putFile(Uri uri) {
         return UploadTask.start(url(), uri);
     }
 

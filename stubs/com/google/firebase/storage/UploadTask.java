@@ -1,19 +1,12 @@
-// Stand-in for Firebase Storage's UploadTask: a Task that reads a Uri's bytes through the app's
-// ContentResolver and stores them on the storage server by an HTTPS PUT, off the main thread. It
+// Stand-in for Firebase Storage's UploadTask: reads a Uri's bytes through the app's ContentResolver
+// and stores them on the storage server by an HTTPS PUT, off the main thread. The Task it gives
 // completes when the server has answered; listeners run on the main thread, as with any Task.
 package com.google.firebase.storage;
 
-import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCanceledListener;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -24,12 +17,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-public class UploadTask extends Task<UploadTask.TaskSnapshot> {
+public class UploadTask {
 
     private static final ExecutorService UPLOADS = Executors.newCachedThreadPool(new ThreadFactory() {
         @Override
@@ -40,14 +32,11 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
         }
     });
 
-    private final TaskCompletionSource<TaskSnapshot> source = new TaskCompletionSource<>();
-    private final Task<TaskSnapshot> task = source.getTask();
-
     private UploadTask() {
     }
 
-    static UploadTask start(final Uri target, final Uri file) {
-        final UploadTask upload = new UploadTask();
+    static Task<TaskSnapshot> start(final Uri target, final Uri file) {
+        final TaskCompletionSource<TaskSnapshot> upload = new TaskCompletionSource<>();
         final ContentResolver resolver = applicationContext().getContentResolver();
         UPLOADS.execute(new Runnable() {
             @Override
@@ -55,13 +44,13 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
                 try {
                     byte[] bytes = read(resolver, file);
                     put(target.toString(), bytes, resolver.getType(file));
-                    upload.source.setResult(new TaskSnapshot());
+                    upload.setResult(new TaskSnapshot());
                 } catch (Exception e) {
-                    upload.source.setException(e);
+                    upload.setException(e);
                 }
             }
         });
-        return upload;
+        return upload.getTask();
     }
 
     /** FirebaseStorage.getInstance() takes no Context, so the running application is looked up. */
@@ -131,145 +120,5 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
 
         TaskSnapshot() {
         }
-    }
-
-    // Everything below hands the Task calls to the task behind this upload.
-
-    @Override
-    public UploadTask addOnCanceledListener(OnCanceledListener listener) {
-        task.addOnCanceledListener(listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnCanceledListener(Activity activity, OnCanceledListener listener) {
-        task.addOnCanceledListener(activity, listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnCanceledListener(Executor executor, OnCanceledListener listener) {
-        task.addOnCanceledListener(executor, listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnCompleteListener(OnCompleteListener<TaskSnapshot> listener) {
-        task.addOnCompleteListener(listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnCompleteListener(Activity activity,
-            OnCompleteListener<TaskSnapshot> listener) {
-        task.addOnCompleteListener(activity, listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnCompleteListener(Executor executor,
-            OnCompleteListener<TaskSnapshot> listener) {
-        task.addOnCompleteListener(executor, listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnFailureListener(OnFailureListener listener) {
-        task.addOnFailureListener(listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnFailureListener(Activity activity, OnFailureListener listener) {
-        task.addOnFailureListener(activity, listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnFailureListener(Executor executor, OnFailureListener listener) {
-        task.addOnFailureListener(executor, listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnSuccessListener(OnSuccessListener<? super TaskSnapshot> listener) {
-        task.addOnSuccessListener(listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnSuccessListener(Activity activity,
-            OnSuccessListener<? super TaskSnapshot> listener) {
-        task.addOnSuccessListener(activity, listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnSuccessListener(Executor executor,
-            OnSuccessListener<? super TaskSnapshot> listener) {
-        task.addOnSuccessListener(executor, listener);
-        return this;
-    }
-
-    @Override
-    public <R> Task<R> continueWith(Continuation<TaskSnapshot, R> continuation) {
-        return task.continueWith(continuation);
-    }
-
-    @Override
-    public <R> Task<R> continueWith(Executor executor, Continuation<TaskSnapshot, R> continuation) {
-        return task.continueWith(executor, continuation);
-    }
-
-    @Override
-    public <R> Task<R> continueWithTask(Continuation<TaskSnapshot, Task<R>> continuation) {
-        return task.continueWithTask(continuation);
-    }
-
-    @Override
-    public <R> Task<R> continueWithTask(Executor executor,
-            Continuation<TaskSnapshot, Task<R>> continuation) {
-        return task.continueWithTask(executor, continuation);
-    }
-
-    @Override
-    public <R> Task<R> onSuccessTask(SuccessContinuation<TaskSnapshot, R> continuation) {
-        return task.onSuccessTask(continuation);
-    }
-
-    @Override
-    public <R> Task<R> onSuccessTask(Executor executor,
-            SuccessContinuation<TaskSnapshot, R> continuation) {
-        return task.onSuccessTask(executor, continuation);
-    }
-
-    @Override
-    public Exception getException() {
-        return task.getException();
-    }
-
-    @Override
-    public TaskSnapshot getResult() {
-        return task.getResult();
-    }
-
-    @Override
-    public <X extends Throwable> TaskSnapshot getResult(Class<X> exceptionType) throws X {
-        return task.getResult(exceptionType);
-    }
-
-    @Override
-    public boolean isCanceled() {
-        return task.isCanceled();
-    }
-
-    @Override
-    public boolean isComplete() {
-        return task.isComplete();
-    }
-
-    @Override
-    public boolean isSuccessful() {
-        return task.isSuccessful();
     }
 }
