@@ -186,9 +186,9 @@ public class GlobalProductActivity extends AppCompatActivity {
                     }
                 }
 
-                // Each entry here takes its location, date, price and change from the nested
-                // "key1" object. The row label is the entry's own key with the location in
-                // brackets. For example, key "A" with location "B" gives "A(B)".
+                // Each company entry takes its location, date, price and change from its own
+                // object. The row label is the entry's own key with the location in brackets. For
+                // example, key "A" with location "B" gives "A(B)".
                 JsonObject company = response.body().getAsJsonObject().get("CompanyPrice").getAsJsonObject();
                 for (String product : company.keySet()) {
                     JsonObject currentProduct = company.get(product).getAsJsonObject();
@@ -197,14 +197,14 @@ public class GlobalProductActivity extends AppCompatActivity {
                     while (city.hasNext()) {
                         String name = city.next();
                         String cityName = name + "(" + currentProduct
-                                .get("key1")
+                                .get(name)
                                 .getAsJsonObject()
                                 .get("location")
                                 .toString()
                                 .replaceAll("\"", "") + ")";
-                        String latest_update_date = currentProduct.get("key1").getAsJsonObject().get("date").toString().replaceAll("\"", "");
-                        String price = currentProduct.get("key1").getAsJsonObject().get("price").toString().replaceAll("\"", "");
-                        String change = currentProduct.get("key1").getAsJsonObject().get("change").toString().replaceAll("\"", "");
+                        String latest_update_date = currentProduct.get(name).getAsJsonObject().get("date").toString().replaceAll("\"", "");
+                        String price = currentProduct.get(name).getAsJsonObject().get("price").toString().replaceAll("\"", "");
+                        String change = currentProduct.get(name).getAsJsonObject().get("change").toString().replaceAll("\"", "");
                         priceModelArrayList.add(new GlobalProductModel(
                                 product,
                                 cityName,
