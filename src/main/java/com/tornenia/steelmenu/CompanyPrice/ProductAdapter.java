@@ -5,18 +5,19 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.tornenia.steelmenu.R;
 
 import java.util.ArrayList;
 
 /**
- * Shows one product name per row. A tap passes that name to CompanyActivity.
+ * Shows one product image per row. A tap passes the product name to CompanyActivity.
  */
 public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Viewholder> {
 
@@ -42,10 +43,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Viewhold
 
     @Override
     public void onBindViewHolder(@NonNull ProductAdapter.Viewholder holder, int position) {
-        // setting data to our text views from our modal class.
+        // setting the product's image, as MandiAdapter does, from our modal class.
         ProductModel modal = productModelArrayList.get(position);
 
-        holder.prodName.setText(modal.getProduct_name());
+        Glide.with(context).load("https://images.example/app/MandiProduct/"+modal.getProduct_name()+".jpeg").into(holder.prodName);
 
         // A new listener replaces the old one on each bind, so a recycled row always opens its
         // current product.
@@ -53,9 +54,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Viewhold
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context,CompanyActivity.class);
-                // The name is read from the TextView, so CompanyActivity receives the text exactly
-                // as it is displayed.
-                intent.putExtra("product",holder.prodName.getText().toString());
+                // The name comes from the model, as the row shows only the product's image.
+                intent.putExtra("product",modal.getProduct_name());
                 // The context comes from the constructor. ProductActivity passes itself, so no
                 // new-task flag is needed.
                 context.startActivity(intent);
@@ -70,12 +70,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Viewhold
     }
 
     public class Viewholder extends RecyclerView.ViewHolder {
-        // creating variable for our text view.
-        private TextView prodName;
+        // creating variable for our image view.
+        private ImageView prodName;
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
-            // initializing our text views.
+            // initializing our image view.
             prodName = itemView.findViewById(R.id.productN);
         }
     }
