@@ -113,17 +113,14 @@ public class GraphActivity extends AppCompatActivity {
                         }
                     }
                     System.out.println(uprice);
-                    // nprice collects the keys under every other top-level node. Rows are matched
-                    // to Products and uprice by index, so both walks must meet the nodes in the
-                    // same order.
-                    for(DataSnapshot ds01: snapshot.getChildren()){
-                        if(!ds01.getKey().toString().equals("customer backup")) {
+                    // nprice collects the company keys under each product's live node, so row n
+                    // belongs to Products.get(n) and uprice.get(n).
+                    for(String ds01: Products){
                             ArrayList<String> mem = new ArrayList<String>();
-                            for (DataSnapshot ds02 : snapshot.child(ds01.getKey().toString()).getChildren()) {
+                            for (DataSnapshot ds02 : snapshot.child(ds01).getChildren()) {
                                 mem.add(ds02.getKey().toString());
                             }
                             nprice.add(mem);
-                        }
                     }
                     System.out.println(nprice);
                     Count+=1;
