@@ -7,6 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -46,5 +52,28 @@ public final class TestSupport {
     public static Intent awaitStarted(Activity activity) {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Reads (json null) or replaces (PUT json) a node of the backend's shared JSON tree over HTTP,
+     * e.g. server("Graph/counter", "\"30\""), and returns the answer's JSON text.
+     */
+    public static String server(String path, String json) {
+        try {
+            URL url = new URL("https://backend.example/t/" + path.replace(" ", "%20") + ".json");
+            HttpURLConnection http = (HttpURLConnection) url.openConnection();
+            if (json != null) {
+                http.setRequestMethod("PUT");
+                http.setDoOutput(true);
+                try (OutputStream out = http.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = http.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -1,0 +1,105 @@
+package com.tornenia.steelmenu.Graph;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.tornenia.steelmenu.R;
+import com.tornenia.steelmenu.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class GraphTest {
+    private static final long DAY = 86400000L;
+
+    @Before
+    public void setUp() {
+        TestSupport.backend();
+    }
+
+    private static void seed(String counter, long timestamp) {
+        TestSupport.server("Graph", "{\"counter\": \"" + counter + "\", \"timestamp\": \"" + timestamp + "\"}");
+    }
+
+    /** Opens the graph of Ingot in Raipur and returns its cards once all 30 are there. */
+    private static RecyclerView open() {
+        Graph graph = Robolectric.buildActivity(Graph.class,
+                new Intent().putExtra("product", "Ingot").putExtra("city", "Raipur")).setup().get();
+        RecyclerView cards = graph.findViewById(R.id.idRVCard);
+        TestSupport.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 30);
+        return cards;
+    }
+
+    private static String card(RecyclerView cards, int i) {
+        return ((TextView) cards.getChildAt(i).findViewById(R.id.pric)).getText() + " "
+                + ((TextView) cards.getChildAt(i).findViewById(R.id.priceChange)).getText();
+    }
+
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        TestSupport.await(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void showsThirtyDaysOfBackupSlotsAsChartAndCards() {
+        seed("3", System.currentTimeMillis() - DAY / 24);
+        RecyclerView cards = open();
+        Graph graph = (Graph) cards.getContext();
+        assertEquals("Ingot ➤ Raipur", ((TextView) graph.findViewById(R.id.graphProductCity)).getText().toString());
+        assertEquals("41200.0 +100.0", card(cards, 0));
+        TextView change = cards.getChildAt(0).findViewById(R.id.priceChange);
+        assertEquals(Color.parseColor("#00ff00"), change.getCurrentTextColor());
+        assertEquals("41100.0 -100.0", card(cards, 1));
+        LineDataSet line = ((LineChart) graph.findViewById(R.id.chart1)).getData().getDataSetByIndex(0);
+        assertEquals(30, line.getEntryCount());
+        assertEquals(41200f, line.getEntryForIndex(29).getY(), 0f);
+    }
+
+    @Test
+    public void slotsWrapFromThirtyToOneAndReadBackAcrossTheWrap() {
+        long then = System.currentTimeMillis() - DAY - 60000;
+        seed("30", then);
+        open();
+        TestSupport.await(() -> TestSupport.server("Graph/counter", null).equals("\"1\""));
+        assertEquals("\"" + (then + DAY) + "\"", TestSupport.server("Graph/timestamp", null));
+        TestSupport.await(() -> TestSupport.server("MandiBackup/Billet/Ludhiana/day1", null).equals("\"43800\""));
+
+        RecyclerView cards = open();
+        assertEquals("41200.0 +200.0", card(cards, 0));
+        assertEquals("41000.0 -300.0", card(cards, 1));
+        assertEquals("41300.0 -200.0", card(cards, 2));
+    }
+
+    @Test
+    public void theBackupAdvancesOnlyOnceADayHasPassedAndOneSlotAtATime() {
+        long recent = System.currentTimeMillis() - DAY + 60000;
+        seed("3", recent);
+        open();
+        settle();
+        assertEquals("\"3\"", TestSupport.server("Graph/counter", null));
+        assertEquals("\"" + recent + "\"", TestSupport.server("Graph/timestamp", null));
+        assertEquals("\"43300\"", TestSupport.server("MandiBackup/Billet/Ludhiana/day4", null));
+
+        long old = System.currentTimeMillis() - 3 * DAY;
+        seed("3", old);
+        open();
+        TestSupport.await(() -> TestSupport.server("MandiBackup/Billet/Ludhiana/day4", null).equals("\"43800\""));
+        settle();
+        assertEquals("\"4\"", TestSupport.server("Graph/counter", null));
+        assertEquals("\"" + (old + DAY) + "\"", TestSupport.server("Graph/timestamp", null));
+        assertEquals("\"43000\"", TestSupport.server("MandiBackup/Billet/Ludhiana/day5", null));
+    }
+}
