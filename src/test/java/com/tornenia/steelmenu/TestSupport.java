@@ -113,7 +113,7 @@ public final class TestSupport {
 
     private static String request(String method, String path, String body) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("https://backend.example/api/" + path + ".json").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("https://backend.example/api/" + path.replace(" ", "%20") + ".json").openConnection();
             c.setRequestMethod(method);
             if (body != null) {
                 c.setDoOutput(true);
