@@ -11,10 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.JsonElement;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
+import com.tornenia.steelmenu.Payment.RazorPayPayment;
 import com.tornenia.steelmenu.Prices.ApiInterface;
 import com.tornenia.steelmenu.R;
-
-import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,18 +59,7 @@ public class PromoRazorPayPayment extends AppCompatActivity implements PaymentRe
      */
     void startPayment(String value, int amount) {
         payment = value;
-        Checkout checkout = new Checkout();
-        checkout.setKeyID(getString(R.string.razorpay_key_id));
-        try {
-            JSONObject options = new JSONObject();
-            options.put("name", getString(R.string.app_name));
-            options.put("description", "Promotion");
-            options.put("currency", "INR");
-            options.put("amount", amount);
-            checkout.open(PromoRazorPayPayment.this, options);
-        } catch (Exception e) {
-            Toast.makeText(this, "Error in payment: " + e.getMessage(), Toast.LENGTH_LONG).show();
-        }
+        RazorPayPayment.openCheckout(PromoRazorPayPayment.this, "Promotion", amount);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.tornenia.steelmenu.Payment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -58,17 +59,25 @@ public class RazorPayPayment extends AppCompatActivity implements PaymentResultL
      */
     void startPayment(String status, int amount) {
         plan = status;
+        openCheckout(RazorPayPayment.this, "Subscription", amount);
+    }
+
+    /**
+     * Opens Razorpay's checkout for an amount in paise; its result comes back to the activity's
+     * onPaymentSuccess or onPaymentError.
+     */
+    public static void openCheckout(Activity activity, String description, int amount) {
         Checkout checkout = new Checkout();
-        checkout.setKeyID(getString(R.string.razorpay_key_id));
+        checkout.setKeyID(activity.getString(R.string.razorpay_key_id));
         try {
             JSONObject options = new JSONObject();
-            options.put("name", getString(R.string.app_name));
-            options.put("description", "Subscription");
+            options.put("name", activity.getString(R.string.app_name));
+            options.put("description", description);
             options.put("currency", "INR");
             options.put("amount", amount);
-            checkout.open(RazorPayPayment.this, options);
+            checkout.open(activity, options);
         } catch (Exception e) {
-            Toast.makeText(this, "Error in payment: " + e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, "Error in payment: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
