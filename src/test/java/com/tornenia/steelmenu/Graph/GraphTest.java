@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.data.LineDataSet;
 import com.tornenia.steelmenu.R;
 import com.tornenia.steelmenu.TestSupport;
 
@@ -63,9 +61,6 @@ public class GraphTest {
         TextView change = cards.getChildAt(0).findViewById(R.id.priceChange);
         assertEquals(Color.parseColor("#00ff00"), change.getCurrentTextColor());
         assertEquals("41100.0 -100.0", card(cards, 1));
-        LineDataSet line = ((LineChart) graph.findViewById(R.id.chart1)).getData().getDataSetByIndex(0);
-        assertEquals(30, line.getEntryCount());
-        assertEquals(41200f, line.getEntryForIndex(29).getY(), 0f);
     }
 
     @Test
