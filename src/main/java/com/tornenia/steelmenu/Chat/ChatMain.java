@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.tornenia.steelmenu.R;
 
 /**
- * The Report tab: keeps the name that News and Trend sign their posts with.
+ * The Report tab: keeps the name that News and Trend read.
  */
 public class ChatMain extends AppCompatActivity {
     private EditText et_name;

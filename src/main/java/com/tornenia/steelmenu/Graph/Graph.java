@@ -429,7 +429,7 @@ public class Graph extends AppCompatActivity {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 if(response.isSuccessful()){
-                    JsonObject result = response.body().getAsJsonObject();
+                    JsonObject result = response.body().isJsonObject() ? response.body().getAsJsonObject() : new JsonObject();
                     callbackJson.onSuccess(result);
                     dialog.dismiss();
                 }

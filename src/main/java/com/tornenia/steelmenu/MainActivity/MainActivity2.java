@@ -143,11 +143,9 @@ public class MainActivity2 extends AppCompatActivity {
         apiInterface.getHindiNames(token).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                if (response.body() != null && response.body().isJsonObject()) {
-                    SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
-                    editor.putString("hindiName", response.body().toString());
-                    editor.apply();
-                }
+                SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
+                editor.putString("hindiName", response.body().toString());
+                editor.apply();
             }
 
             @Override

@@ -5,7 +5,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -14,9 +13,6 @@ import java.nio.charset.StandardCharsets;
  */
 public class NetworkHandlerNews {
     private static final String FEED = "https://news-feed.example/";
-
-    private NetworkHandlerNews() {
-    }
 
     /** Returns the room's feed text, or "" on any failure. */
     public static String downloadData(String room) {
@@ -31,12 +27,8 @@ public class NetworkHandlerNews {
     /** downloadData against the feed at the given base URL. */
     public static String download(String feed, String room) {
         try {
-            HttpURLConnection conn = open(feed, room, "GET");
-            try {
-                return conn.getResponseCode() == 200 ? read(conn.getInputStream()) : "";
-            } finally {
-                conn.disconnect();
-            }
+            HttpURLConnection conn = (HttpURLConnection) new URL(feed + room).openConnection();
+            return conn.getResponseCode() == 200 ? read(conn.getInputStream()) : "";
         } catch (Exception e) {
             return "";
         }
@@ -45,32 +37,16 @@ public class NetworkHandlerNews {
     /** sendData against the feed at the given base URL. */
     public static String send(String feed, String room, String record) {
         try {
-            HttpURLConnection conn = open(feed, room, "POST");
-            try {
-                byte[] body = record.getBytes(StandardCharsets.UTF_8);
-                conn.setDoOutput(true);
-                conn.setFixedLengthStreamingMode(body.length);
-                conn.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
-                try (OutputStream out = conn.getOutputStream()) {
-                    out.write(body);
-                }
-                int code = conn.getResponseCode();
-                return code / 100 == 2 ? read(conn.getInputStream()).trim() : "ERROR";
-            } finally {
-                conn.disconnect();
+            HttpURLConnection conn = (HttpURLConnection) new URL(feed + room).openConnection();
+            conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(record.getBytes(StandardCharsets.UTF_8));
             }
+            return conn.getResponseCode() == 200 ? read(conn.getInputStream()).trim() : "ERROR";
         } catch (Exception e) {
             return "ERROR";
         }
-    }
-
-    private static HttpURLConnection open(String feed, String room, String method) throws Exception {
-        String path = URLEncoder.encode(room, "UTF-8").replace("+", "%20");
-        HttpURLConnection conn = (HttpURLConnection) new URL(feed + path).openConnection();
-        conn.setRequestMethod(method);
-        conn.setConnectTimeout(10000);
-        conn.setReadTimeout(15000);
-        return conn;
     }
 
     private static String read(InputStream in) throws Exception {

@@ -9,9 +9,6 @@ import com.tornenia.steelmenu.NewsSystem.NetworkHandlerNews;
 public class NetworkHandlerTrend {
     private static final String FEED = "https://trend-feed.example/";
 
-    private NetworkHandlerTrend() {
-    }
-
     /** Returns the room's feed text, or "" on any failure. */
     public static String downloadData(String room) {
         return NetworkHandlerNews.download(FEED, room);

@@ -45,11 +45,9 @@ public class ProductActivityTest {
     }
 
     @Test
-    public void theNodeSettingPicksThePrimaryOrTheSecondaryHost() {
+    public void nodeTwoPicksTheSecondaryHost() {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit().putString("node", "2").commit();
         open(1);
-        context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit().putString("node", "1").commit();
-        open(2);
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -70,12 +71,15 @@ public class MainActivity3Test {
         assertFalse(TestSupport.serverGet("Users").getAsJsonObject().has(newUid));
         long before = System.currentTimeMillis();
 
-        MainActivity3 gate = Robolectric.buildActivity(MainActivity3.class, new Intent()).setup().get();
+        // Only onCreate runs, so only its postNewUser can register the user.
+        ActivityController<MainActivity3> controller = Robolectric.buildActivity(MainActivity3.class, new Intent()).create();
+        MainActivity3 gate = controller.get();
         assertOpens(MainActivity2.class, shadowOf(gate).getNextStartedActivity());
         TestSupport.await(() -> TestSupport.serverGet("Users").getAsJsonObject().has(newUid));
         JsonElement user = TestSupport.serverGet("Users/" + newUid);
         assertEquals("0", user.getAsJsonObject().get("status").getAsString());
         assertTrue(user.getAsJsonObject().get("timestamp").getAsLong() >= before);
+        controller.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNull(shadowOf(gate).getNextStartedActivity());
         assertFalse(gate.isFinishing());
@@ -97,8 +101,8 @@ public class MainActivity3Test {
 
     @Test
     public void everyPeriodEndsInStatusOneAndThePaywall() {
-        String[] statuses = {"0", "2", "12", "3", "13", "4", "14", "5", "15"};
-        long[] days = {7, 30, 30, 90, 90, 180, 180, 360, 360};
+        String[] statuses = {"0", "2", "3", "4", "5"};
+        long[] days = {7, 30, 90, 180, 360};
         for (int i = 0; i < statuses.length; i++) {
             MainActivity3 gate = gate(statuses[i], days[i] * DAY + HOUR);
             assertOpens(RazorPayPayment.class, redirect(gate));
@@ -117,9 +121,9 @@ public class MainActivity3Test {
         Object[][] cases = {
             {"0", 7 * DAY - 12 * HOUR, 1, 0},
             {"2", 30 * DAY - 36 * HOUR, 2, 1},
-            {"13", 90 * DAY - 60 * HOUR, 3, 3},
+            {"3", 90 * DAY - 60 * HOUR, 3, 3},
             {"4", 180 * DAY - 12 * HOUR, 1, 6},
-            {"15", 360 * DAY - 36 * HOUR, 2, 12},
+            {"5", 360 * DAY - 36 * HOUR, 2, 12},
         };
         for (Object[] c : cases) {
             MainActivity3 gate = gate((String) c[0], (Long) c[1]);

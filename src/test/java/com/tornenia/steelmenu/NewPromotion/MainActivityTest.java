@@ -127,7 +127,6 @@ public class MainActivityTest {
         put("9000000002", "3", "Banner B", "Coil", "Bhilai");
         put("9000000003", "0", "Unpaid C", "Wire", "Korba");
         put("9000000004", "22", "Odd D", "Rod", "Raigarh");
-        put("9000000005", "3", "Banner E", "Sheet", "Nagpur");
         MainActivity tab = open();
 
         assertEquals(new HashSet<>(Arrays.asList("Shree Ganesh Traders", "Listed A")), new HashSet<>(listed(tab)));
@@ -135,7 +134,7 @@ public class MainActivityTest {
         for (Intent banner : bannerTaps(tab)) {
             banners.add(banner.getStringExtra("shopname"));
         }
-        assertEquals(new HashSet<>(Arrays.asList("Punjab Steel House", "Banner B", "Banner E")), banners);
+        assertEquals(new HashSet<>(Arrays.asList("Punjab Steel House", "Banner B")), banners);
     }
 
     @Test

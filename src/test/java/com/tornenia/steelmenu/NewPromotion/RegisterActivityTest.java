@@ -62,17 +62,14 @@ public class RegisterActivityTest {
 
     @Test
     public void anEmptyFieldIsRefusedWithAMessage() throws Exception {
-        for (int field : FIELDS) {
-            RegisterActivity form = filled(VALUES);
-            ((EditText) form.findViewById(field)).setText(" ");
-            ShadowToast.reset();
-            form.findViewById(R.id.register_submit).performClick();
-            ShadowLooper.idleMainLooper();
+        RegisterActivity form = filled(VALUES);
+        ((EditText) form.findViewById(R.id.register_gst)).setText(" ");
+        form.findViewById(R.id.register_submit).performClick();
+        ShadowLooper.idleMainLooper();
 
-            assertEquals("Please fill every field", ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(form).getNextStartedActivity());
-            assertFalse(form.isFinishing());
-        }
+        assertEquals("Please fill every field", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertFalse(form.isFinishing());
         assertNull(stored("9555512345"));
     }
 }

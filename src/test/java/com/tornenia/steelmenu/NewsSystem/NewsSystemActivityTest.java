@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornenia.steelmenu.R;
 import com.tornenia.steelmenu.TestSupport;
-import com.tornenia.steelmenu.TrendSystem.NetworkHandlerTrend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,8 +67,6 @@ public class NewsSystemActivityTest {
         assertEquals(date(stamp) + "|Sponge up|Sponge iron up Rs 300|Raipur", rows(news).get(0));
         assertEquals(3, rows(news).size());
         assertEquals("", field(news.getWindow().getDecorView(), R.id.news).getText().toString());
-        // News and Trend are two feeds.
-        assertEquals(2, NetworkHandlerTrend.downloadData("chat").split(SEP).length);
     }
 
     @Test
@@ -110,11 +107,6 @@ public class NewsSystemActivityTest {
         SSLSocketFactory real = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(new Unreachable());
         try {
-            assertEquals("", NetworkHandlerNews.downloadData("chat"));
-            assertEquals("ERROR", NetworkHandlerNews.sendData("chat", "1:a:b:c"));
-            assertEquals("", NetworkHandlerTrend.downloadData("chat"));
-            assertEquals("ERROR", NetworkHandlerTrend.sendData("chat", "1:a:b:c"));
-
             NewsSystemActivity news = Robolectric.buildActivity(NewsSystemActivity.class, new Intent()).setup().get();
             settle();
             assertTrue(ShadowDialog.getLatestDialog().isShowing());

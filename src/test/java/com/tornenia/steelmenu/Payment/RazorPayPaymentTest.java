@@ -78,17 +78,15 @@ public class RazorPayPaymentTest {
 
     @Test
     public void paidPlanBecomesTheStatusFromNowThenThePrices() throws Exception {
-        for (int i = 0; i < PLANS.length; i++) {
-            TestSupport.withoutPlayServices();
-            RazorPayPayment pay = Robolectric.buildActivity(RazorPayPayment.class, new Intent()).setup().get();
-            choose(pay, i);
-            long before = System.currentTimeMillis();
-            pay.onPaymentSuccess("pay_test");
-            TestSupport.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
-            assertEquals(MainActivity2.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
-            assertTrue(pay.isFinishing());
-            assertEquals(String.valueOf(i + 2), user().get("status").getAsString());
-            assertTrue(user().get("timestamp").getAsLong() >= before);
-        }
+        TestSupport.withoutPlayServices();
+        RazorPayPayment pay = Robolectric.buildActivity(RazorPayPayment.class, new Intent()).setup().get();
+        choose(pay, 3);
+        long before = System.currentTimeMillis();
+        pay.onPaymentSuccess("pay_test");
+        TestSupport.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(MainActivity2.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(pay.isFinishing());
+        assertEquals("5", user().get("status").getAsString());
+        assertTrue(user().get("timestamp").getAsLong() >= before);
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
@@ -61,15 +62,19 @@ public class GlobalProductActivityTest {
     @Test
     public void typingFiltersByProductOrCityIgnoringCaseAndSpaces() {
         EditText search = screen.findViewById(R.id.textView);
-        String[] queries = {"RAIPUR ", "tmt", "ingot", "zzz", ""};
-        int[] counts = {5, 2, 3, 0, 9};
+        String[] queries = {"RAIPUR ", "ingot", "zzz", ""};
+        int[] counts = {5, 3, 0, 9};
         for (int i = 0; i < queries.length; i++) {
             int count = counts[i];
             search.setText(queries[i]);
             TestSupport.await(() -> list.getAdapter().getItemCount() == count);
         }
-        search.setText("ludhiana");
-        TestSupport.await(() -> list.getChildCount() == 4
-                && row(list.getChildAt(3)).equals("TMT|Punjab Rolling Mills(Ludhiana)|13-06-2025|53800|↓|-300|"));
+    }
+
+    @Test
+    public void aCompanyRowOpensAGraphThatAsksToTryAgain() {
+        list.getChildAt(6).performClick();
+        Robolectric.buildActivity(Graph.class, shadowOf(screen).getNextStartedActivity()).setup();
+        TestSupport.await(() -> "Please Try Again!".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -66,6 +66,7 @@ public class MandiPriceActivityTest {
         assertEquals("Ludhiana लुधियाना 42500 -100 ↓", row(list.getChildAt(1)));
         assertEquals("14-06-2025 11:30 AM",
                 text(screen, R.id.textView_DATE_VALUE) + " " + text(screen, R.id.textView_TIME_VALUE));
+        assertEquals("Save date Save time", text(screen, R.id.textView_DATE) + " " + text(screen, R.id.textView_TIME));
 
         ((EditText) screen.findViewById(R.id.EDIT_textView_DATE_VALUE)).setText("15-06-2025");
         screen.findViewById(R.id.textView_DATE).performClick();

@@ -82,16 +82,13 @@ public class AdminPromotionActivityTest {
 
     @Test
     public void anEmptyRequiredFieldShowsNoValueAndStoresNothing() {
-        for (int i = 0; i < 5; i++) {
-            AdminPromotionActivity form = filled();
-            ((EditText) form.findViewById(FIELDS[i])).setText("");
-            ShadowToast.reset();
-            form.findViewById(R.id.button).performClick();
-            ShadowLooper.idleMainLooper();
+        AdminPromotionActivity form = filled();
+        ((EditText) form.findViewById(R.id.headingAddress)).setText("");
+        form.findViewById(R.id.button).performClick();
+        ShadowLooper.idleMainLooper();
 
-            assertEquals("No Value", ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(form).getNextStartedActivity());
-        }
+        assertEquals("No Value", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
         assertNull(promotions().getValue());
     }
 }

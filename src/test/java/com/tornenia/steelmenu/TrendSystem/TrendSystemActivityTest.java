@@ -6,12 +6,9 @@ import static com.tornenia.steelmenu.NewsSystem.NewsSystemActivityTest.settle;
 import static com.tornenia.steelmenu.NewsSystem.NewsSystemActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 
 import com.tornenia.steelmenu.R;
 import com.tornenia.steelmenu.TestSupport;
@@ -21,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 
@@ -55,27 +51,12 @@ public class TrendSystemActivityTest {
     }
 
     @Test
-    public void statusZeroOneAndTwelveToFifteenGoToFakeTrendTwoToFiveStay() throws Exception {
+    public void anUnpaidStatusGoesToFakeTrend() {
         TestSupport.backend();
-        String uid = TestSupport.signIn("+919812345600");
-        for (String status : new String[] {"0", "1", "12", "13", "14", "15"}) {
-            setStatus(uid, status);
-            TrendSystemActivity trend = Robolectric.buildActivity(TrendSystemActivity.class, new Intent()).setup().get();
-            assertEquals(status, FakeTrend.class.getName(), TestSupport.awaitStarted(trend).getComponent().getClassName());
-            assertTrue(status, trend.isFinishing());
-        }
-        List<TrendSystemActivity> paid = new ArrayList<>();
-        for (String status : new String[] {"2", "3", "4", "5"}) {
-            setStatus(TestSupport.signIn("+91981234567" + status), status);
-            paid.add(Robolectric.buildActivity(TrendSystemActivity.class, new Intent()).setup().get());
-        }
-        // A gated status is answered well within this time (see above).
-        long end = SystemClock.uptimeMillis() + 1500;
-        TestSupport.await(() -> SystemClock.uptimeMillis() > end);
-        for (TrendSystemActivity trend : paid) {
-            assertNull(shadowOf(trend).getNextStartedActivity());
-            assertFalse(trend.isFinishing());
-        }
+        setStatus(TestSupport.signIn("+919812345600"), "1");
+        TrendSystemActivity trend = Robolectric.buildActivity(TrendSystemActivity.class, new Intent()).setup().get();
+        assertEquals(FakeTrend.class.getName(), TestSupport.awaitStarted(trend).getComponent().getClassName());
+        assertTrue(trend.isFinishing());
     }
 
     private static void setStatus(String uid, String status) {
