@@ -18,7 +18,7 @@ public abstract class DataSet<T extends Entry> {
 
     /** Keeps the given list itself, as the chart library does. */
     protected DataSet(List<T> entries, String label) {
-        this.entries = entries != null ? entries : new ArrayList<T>();
+        this.entries = entries;
         this.label = label;
         colors.add(0xFF5C9BD6);
     }
