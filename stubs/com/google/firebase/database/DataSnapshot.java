@@ -26,11 +26,11 @@ public class DataSnapshot {
     }
 
     /**
-     * The stored value: a String, Long, Double or Boolean for a leaf, a Map of such values for a
-     * node with children, or null when nothing is stored.
+     * The stored value: a String or Long for a leaf, a Map of such values for a node with
+     * children, or null when nothing is stored.
      */
     public Object getValue() {
-        return DataTree.toPlain(node);
+        return node;
     }
 
     /** The last key of this snapshot's path, or null for the root. */

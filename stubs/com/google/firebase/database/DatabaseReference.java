@@ -26,8 +26,8 @@ public class DatabaseReference {
     }
 
     /**
-     * Replaces the value at this path. Strings, numbers, Booleans, Maps and objects (their public
-     * fields and getters) are stored; null removes the node. The returned task is already
+     * Replaces the value at this path. Strings, whole numbers, Maps and objects (their public
+     * fields) are stored; null removes the node. The returned task is already
      * complete, as the write lands in memory at once.
      */
     public Task<Void> setValue(Object value) {
