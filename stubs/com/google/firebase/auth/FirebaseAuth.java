@@ -19,8 +19,6 @@ public class FirebaseAuth {
 
     /** Verification id -> {phone number, code}. */
     private final Map<String, String[]> sentCodes = new HashMap<>();
-    /** Phone number -> time of its first sign-in. */
-    private final Map<String, Long> firstSignIn = new HashMap<>();
     private FirebaseUser currentUser;
 
     private FirebaseAuth() {
@@ -41,7 +39,6 @@ public class FirebaseAuth {
      */
     public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
         TaskCompletionSource<AuthResult> result = new TaskCompletionSource<>();
-        FirebaseUser user;
         synchronized (this) {
             String[] sent = sentCodes.get(credential.getVerificationId());
             if (sent == null) {
@@ -55,15 +52,10 @@ public class FirebaseAuth {
                 return result.getTask();
             }
             String phone = sent[0];
-            Long created = firstSignIn.get(phone);
-            if (created == null) {
-                created = System.currentTimeMillis();
-                firstSignIn.put(phone, created);
-            }
-            user = new FirebaseUser(uidFor(phone), phone, new FirebaseUserMetadata(created));
-            currentUser = user;
+            currentUser = new FirebaseUser(uidFor(phone), phone,
+                    new FirebaseUserMetadata(System.currentTimeMillis()));
         }
-        result.setResult(new AuthResult(user));
+        result.setResult(new AuthResult());
         return result.getTask();
     }
 

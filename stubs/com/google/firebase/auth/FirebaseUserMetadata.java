@@ -9,7 +9,7 @@ public class FirebaseUserMetadata {
         this.creationTimestamp = creationTimestamp;
     }
 
-    /** Epoch milliseconds of the first sign-in of this phone number. */
+    /** Epoch milliseconds of the sign-in that made this user. */
     public long getCreationTimestamp() {
         return creationTimestamp;
     }

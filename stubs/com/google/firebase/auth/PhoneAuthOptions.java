@@ -10,15 +10,11 @@ public class PhoneAuthOptions {
 
     final FirebaseAuth auth;
     final String phoneNumber;
-    final long timeoutMillis;
-    final Activity activity;
     final PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
 
     private PhoneAuthOptions(Builder b) {
         auth = b.auth;
         phoneNumber = b.phoneNumber;
-        timeoutMillis = b.timeoutMillis;
-        activity = b.activity;
         callbacks = b.callbacks;
     }
 
@@ -30,14 +26,9 @@ public class PhoneAuthOptions {
 
         private final FirebaseAuth auth;
         private String phoneNumber;
-        private long timeoutMillis;
-        private Activity activity;
         private PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
 
         private Builder(FirebaseAuth auth) {
-            if (auth == null) {
-                throw new NullPointerException("auth");
-            }
             this.auth = auth;
         }
 
@@ -47,13 +38,10 @@ public class PhoneAuthOptions {
         }
 
         public Builder setTimeout(Long timeout, TimeUnit unit) {
-            this.timeoutMillis = unit.toMillis(timeout);
             return this;
         }
 
-        /** Callbacks are dropped if this activity has been destroyed by the time they are due. */
         public Builder setActivity(Activity activity) {
-            this.activity = activity;
             return this;
         }
 
@@ -63,12 +51,6 @@ public class PhoneAuthOptions {
         }
 
         public PhoneAuthOptions build() {
-            if (phoneNumber == null) {
-                throw new IllegalArgumentException("A phone number must be set");
-            }
-            if (callbacks == null) {
-                throw new IllegalArgumentException("Verification callbacks must be set");
-            }
             return new PhoneAuthOptions(this);
         }
     }

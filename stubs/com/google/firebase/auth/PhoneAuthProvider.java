@@ -27,7 +27,7 @@ public class PhoneAuthProvider {
     public static void verifyPhoneNumber(final PhoneAuthOptions options) {
         final String phone = options.phoneNumber;
         if (!phone.matches("\\+[0-9]{8,15}")) {
-            deliver(options, new Runnable() {
+            deliver(new Runnable() {
                 @Override
                 public void run() {
                     options.callbacks.onVerificationFailed(new FirebaseException(
@@ -41,7 +41,7 @@ public class PhoneAuthProvider {
         final String verificationId = UUID.randomUUID().toString();
         options.auth.rememberCode(verificationId, phone, code);
         Log.i(TAG, "Verification code for " + phone + ": " + code);
-        deliver(options, new Runnable() {
+        deliver(new Runnable() {
             @Override
             public void run() {
                 options.callbacks.onCodeSent(verificationId, new ForceResendingToken());
@@ -54,16 +54,8 @@ public class PhoneAuthProvider {
         return new PhoneAuthCredential(verificationId, smsCode);
     }
 
-    private static void deliver(final PhoneAuthOptions options, final Runnable callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (options.activity != null && options.activity.isDestroyed()) {
-                    return;
-                }
-                callback.run();
-            }
-        });
+    private static void deliver(Runnable callback) {
+        new Handler(Looper.getMainLooper()).post(callback);
     }
 
     public abstract static class OnVerificationStateChangedCallbacks {
