@@ -12,9 +12,6 @@ public final class FirebaseAnalytics {
     }
 
     public static FirebaseAnalytics getInstance(Context context) {
-        if (context == null) {
-            throw new NullPointerException("context");
-        }
         return INSTANCE;
     }
 }

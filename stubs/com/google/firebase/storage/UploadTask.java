@@ -11,26 +11,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
 
 public class UploadTask {
-
-    private static final ExecutorService UPLOADS = Executors.newCachedThreadPool(new ThreadFactory() {
-        @Override
-        public Thread newThread(Runnable r) {
-            Thread t = new Thread(r, "storage-upload");
-            t.setDaemon(true);
-            return t;
-        }
-    });
 
     private UploadTask() {
     }
@@ -38,18 +25,18 @@ public class UploadTask {
     static Task<TaskSnapshot> start(final Uri target, final Uri file) {
         final TaskCompletionSource<TaskSnapshot> upload = new TaskCompletionSource<>();
         final ContentResolver resolver = applicationContext().getContentResolver();
-        UPLOADS.execute(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     byte[] bytes = read(resolver, file);
-                    put(target.toString(), bytes, resolver.getType(file));
+                    put(target.toString(), bytes);
                     upload.setResult(new TaskSnapshot());
                 } catch (Exception e) {
                     upload.setException(e);
                 }
             }
-        });
+        }).start();
         return upload.getTask();
     }
 
@@ -69,9 +56,6 @@ public class UploadTask {
 
     private static byte[] read(ContentResolver resolver, Uri file) throws IOException {
         InputStream in = resolver.openInputStream(file);
-        if (in == null) {
-            throw new FileNotFoundException("Cannot open " + file);
-        }
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
@@ -85,16 +69,12 @@ public class UploadTask {
         }
     }
 
-    private static void put(String url, byte[] bytes, String contentType) throws IOException {
+    private static void put(String url, byte[] bytes) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         try {
             conn.setRequestMethod("PUT");
             conn.setDoOutput(true);
-            conn.setConnectTimeout(30000);
-            conn.setReadTimeout(30000);
             conn.setFixedLengthStreamingMode(bytes.length);
-            conn.setRequestProperty("Content-Type",
-                    contentType != null ? contentType : "application/octet-stream");
             OutputStream out = conn.getOutputStream();
             try {
                 out.write(bytes);
@@ -105,11 +85,6 @@ public class UploadTask {
             if (status < 200 || status > 299) {
                 throw new IOException("Upload to " + url + " failed: HTTP " + status);
             }
-            InputStream body = conn.getInputStream();
-            while (body.read() != -1) {
-                // Drain the answer so the connection can be reused.
-            }
-            body.close();
         } finally {
             conn.disconnect();
         }
