@@ -13,16 +13,8 @@ public class CarouselView extends FrameLayout {
     private ImageListener imageListener;
     private int currentPage;
 
-    public CarouselView(Context context) {
-        super(context);
-    }
-
     public CarouselView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CarouselView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Fills the pages already made, if any, and every page made later. */

@@ -10,18 +10,8 @@ public class CountryCodePicker extends TextView {
 
     private final String selectedCountryCode = "91";
 
-    public CountryCodePicker(Context context) {
-        super(context);
-        showSelection();
-    }
-
     public CountryCodePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-        showSelection();
-    }
-
-    public CountryCodePicker(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         showSelection();
     }
 
