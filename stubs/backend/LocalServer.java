@@ -21,7 +21,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -194,13 +193,9 @@ public final class LocalServer {
             String method = exchange.getRequestMethod();
             String rawPath = exchange.getRequestURI().getRawPath();
             Reply reply;
-            try {
-                synchronized (LOCK) {
-                    reply = dispatch(host, method, rawPath, body,
-                            exchange.getRequestHeaders().getFirst("Content-Type"));
-                }
-            } catch (RuntimeException e) {
-                reply = Reply.text(400, String.valueOf(e.getMessage()));
+            synchronized (LOCK) {
+                reply = dispatch(host, method, rawPath, body,
+                        exchange.getRequestHeaders().getFirst("Content-Type"));
             }
             exchange.getResponseHeaders().set("Content-Type", reply.type());
             boolean empty = reply.body().length == 0;
@@ -219,7 +214,7 @@ public final class LocalServer {
         if (header == null) {
             return "";
         }
-        return header.trim().toLowerCase(Locale.ROOT).replaceFirst(":\\d+$", "");
+        return header.trim().toLowerCase(Locale.ROOT);
     }
 
     private static Reply dispatch(String host, String method, String rawPath, byte[] body,
@@ -249,9 +244,6 @@ public final class LocalServer {
     }
 
     private static Reply feed(JsonObject rooms, String method, List<String> segments, byte[] body) {
-        if (segments.size() != 1) {
-            return Reply.text(404, "Not Found");
-        }
         String room = segments.get(0);
         if (method.equals("GET")) {
             List<String> records = new ArrayList<>();
@@ -262,9 +254,6 @@ public final class LocalServer {
         }
         if (method.equals("POST")) {
             String record = new String(body, StandardCharsets.UTF_8);
-            if (record.isEmpty()) {
-                return Reply.text(400, "ERROR");
-            }
             if (!rooms.has(room)) {
                 rooms.add(room, new JsonArray());
             }
@@ -275,9 +264,6 @@ public final class LocalServer {
     }
 
     private static Reply storage(String method, String path, byte[] body) {
-        if (path.isEmpty()) {
-            return Reply.text(404, "Not Found");
-        }
         if (method.equals("PUT")) {
             files.put(path, body);
             return Reply.text(200, "OK");
@@ -287,8 +273,7 @@ public final class LocalServer {
             if (bytes == null) {
                 return Reply.text(404, "Not Found");
             }
-            String type = URLConnection.guessContentTypeFromName(path);
-            return new Reply(200, type == null ? "application/octet-stream" : type, bytes);
+            return new Reply(200, "application/octet-stream", bytes);
         }
         return Reply.text(405, "Method Not Allowed");
     }
@@ -387,30 +372,15 @@ public final class LocalServer {
     }
 
     private static void store(JsonObject tree, List<String> path, JsonElement value) {
-        boolean delete = value == null || value.isJsonNull();
-        if (path.isEmpty()) {
-            JsonObject root = delete ? new JsonObject() : value.getAsJsonObject();
-            new ArrayList<>(tree.keySet()).forEach(tree::remove);
-            root.entrySet().forEach(entry -> tree.add(entry.getKey(), entry.getValue()));
-            return;
-        }
         JsonObject parent = tree;
         for (String key : path.subList(0, path.size() - 1)) {
             JsonElement child = parent.get(key);
             if (child == null || !child.isJsonObject()) {
-                if (delete) {
-                    return;
-                }
                 child = new JsonObject();
                 parent.add(key, child);
             }
             parent = child.getAsJsonObject();
         }
-        String key = path.get(path.size() - 1);
-        if (delete) {
-            parent.remove(key);
-        } else {
-            parent.add(key, value);
-        }
+        parent.add(path.get(path.size() - 1), value);
     }
 }
