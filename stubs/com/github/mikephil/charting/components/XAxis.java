@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's XAxis: the horizontal axis, drawn above or below the plot.
+// Stand-in for MPAndroidChart's XAxis: the horizontal axis, placed above or below the plot.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
@@ -7,13 +7,6 @@ public class XAxis extends AxisBase {
         TOP, BOTTOM
     }
 
-    private XAxisPosition position = XAxisPosition.TOP;
-
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for MPAndroidChart's DataSet: a labelled list of entries with its colours and the
-// style of the value texts drawn beside the points.
+// Stand-in for MPAndroidChart's DataSet: a list of entries with its colours. Labels and value
+// texts are not drawn, so their settings are not kept.
 package com.github.mikephil.charting.data;
-
-import android.graphics.Color;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,21 +8,12 @@ import java.util.List;
 public abstract class DataSet<T extends Entry> {
 
     private final List<T> entries;
-    private final String label;
     private final List<Integer> colors = new ArrayList<>();
-    private boolean drawValues = true;
-    private float valueTextSize = 9f;
-    private int valueTextColor = Color.BLACK;
 
     /** Keeps the given list itself, as the chart library does. */
     protected DataSet(List<T> entries, String label) {
         this.entries = entries;
-        this.label = label;
         colors.add(0xFF5C9BD6);
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public int getEntryCount() {
@@ -55,27 +44,11 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public void setDrawValues(boolean enabled) {
-        this.drawValues = enabled;
     }
 
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
-
-    /** Size of the value texts, in dp. */
     public void setValueTextSize(float size) {
-        this.valueTextSize = size;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
     }
 
     public void setValueTextColor(int color) {
-        this.valueTextColor = color;
-    }
-
-    public int getValueTextColor() {
-        return valueTextColor;
     }
 }

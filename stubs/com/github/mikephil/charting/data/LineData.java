@@ -13,11 +13,8 @@ public class LineData {
         this.dataSets = new ArrayList<>(Arrays.asList(dataSets));
     }
 
-    /** Turns the value texts of every data set on or off. */
+    /** Value texts are not drawn here. */
     public void setDrawValues(boolean enabled) {
-        for (LineDataSet set : dataSets) {
-            set.setDrawValues(enabled);
-        }
     }
 
     public int getDataSetCount() {
