@@ -1,19 +1,17 @@
-// Stand-in for MPAndroidChart's DataSet: a list of entries with its colours. Labels and value
-// texts are not drawn, so their settings are not kept.
+// Stand-in for MPAndroidChart's DataSet: a list of entries with the colour of its line. Labels and
+// value texts are not drawn, so their settings are not kept.
 package com.github.mikephil.charting.data;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class DataSet<T extends Entry> {
 
     private final List<T> entries;
-    private final List<Integer> colors = new ArrayList<>();
+    private int color = 0xFF5C9BD6;
 
     /** Keeps the given list itself, as the chart library does. */
     protected DataSet(List<T> entries, String label) {
         this.entries = entries;
-        colors.add(0xFF5C9BD6);
     }
 
     public int getEntryCount() {
@@ -26,21 +24,16 @@ public abstract class DataSet<T extends Entry> {
 
     /** Uses this one colour for the whole set. */
     public void setColor(int color) {
-        colors.clear();
-        colors.add(color);
+        this.color = color;
     }
 
-    /** Uses these colours in turn, one per entry. */
-    public void setColors(int... newColors) {
-        colors.clear();
-        for (int c : newColors) {
-            colors.add(c);
-        }
+    /** Colours per entry are not drawn here; the first one colours the whole set. */
+    public void setColors(int... colors) {
+        this.color = colors[0];
     }
 
-    /** The first colour of the set. */
     public int getColor() {
-        return colors.get(0);
+        return color;
     }
 
     public void setDrawValues(boolean enabled) {
