@@ -47,9 +47,10 @@ public class MainActivity3Test {
     private MainActivity3 gate(String status, long age) {
         TestSupport.serverPut("Users/" + uid, "{\"status\":\"" + status + "\",\"timestamp\":\""
                 + (System.currentTimeMillis() - age) + "\"}");
-        MainActivity3 gate = Robolectric.buildActivity(MainActivity3.class, new Intent()).setup().get();
-        assertEquals(MainActivity2.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
-        return gate;
+        // onCreate opens the prices; only onStart's calls redirect, whenever the server answers.
+        ActivityController<MainActivity3> controller = Robolectric.buildActivity(MainActivity3.class, new Intent()).create();
+        assertOpens(MainActivity2.class, shadowOf(controller.get()).getNextStartedActivity());
+        return controller.start().resume().get();
     }
 
     /** The screen the gate sends the user on to after the prices. */

@@ -39,8 +39,8 @@ public class ProfileTest {
     private static String[] profile() {
         Profile profile = Robolectric.buildActivity(Profile.class, new Intent()).setup().get();
         Button days = profile.findViewById(R.id.subscriptionover);
-        String before = days.getText().toString();
-        TestSupport.await(() -> !days.getText().toString().equals(before));
+        // Every outcome replaces the layout's placeholder with a count of days.
+        TestSupport.await(() -> days.getText().toString().endsWith(" Day"));
         assertEquals(PHONE, ((Button) profile.findViewById(R.id.buttonphonenumber)).getText().toString());
         return new String[] {((TextView) profile.findViewById(R.id.subscriptiontext)).getText().toString(),
                 days.getText().toString()};
