@@ -58,7 +58,7 @@ import javax.net.ssl.SSLContext;
  * <li>images.example, media-host.example: {@code GET .../MandiProduct/<name>.jpeg} returns a
  * small blank JPEG.</li>
  * </ul>
- * Anything else is 404.
+ * Anything else is 404. A path that {@link #refuse} names is refused before any of this.
  */
 public final class LocalServer {
     private static final String SEED = "stubs/backend/data.json";
@@ -76,6 +76,7 @@ public final class LocalServer {
     private static final Object LOCK = new Object();
     private static final Map<String, JsonObject> trees = new HashMap<>();
     private static final Map<String, byte[]> files = new HashMap<>();
+    private static final Map<String, Integer> refusals = new HashMap<>();
     private static byte[] blankJpeg;
     private static volatile HttpsServer server;
 
@@ -124,6 +125,7 @@ public final class LocalServer {
         synchronized (LOCK) {
             trees.clear();
             files.clear();
+            refusals.clear();
             for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
                 if (entry.getValue().isJsonObject()) {
                     trees.put(entry.getKey(), entry.getValue().getAsJsonObject());
@@ -138,6 +140,17 @@ public final class LocalServer {
                     trees.put(entry.getKey(), shared);
                 }
             }
+        }
+    }
+
+    /**
+     * Until the next reset, answers every request whose decoded path contains part with status
+     * code, as the backend does when its rules refuse the token or it fails; code 0 closes the
+     * connection unanswered, as a network failure does.
+     */
+    public static void refuse(String part, int code) {
+        synchronized (LOCK) {
+            refusals.put(part, code);
         }
     }
 
@@ -192,10 +205,21 @@ public final class LocalServer {
             String host = host(exchange.getRequestHeaders().getFirst("Host"));
             String method = exchange.getRequestMethod();
             String rawPath = exchange.getRequestURI().getRawPath();
-            Reply reply;
+            Reply reply = null;
             synchronized (LOCK) {
-                reply = dispatch(host, method, rawPath, body,
-                        exchange.getRequestHeaders().getFirst("Content-Type"));
+                String path = URLDecoder.decode(rawPath.replace("+", "%2B"), StandardCharsets.UTF_8);
+                for (Map.Entry<String, Integer> refusal : refusals.entrySet()) {
+                    if (path.contains(refusal.getKey())) {
+                        reply = Reply.text(refusal.getValue(), "{\"error\" : \"Permission denied\"}");
+                    }
+                }
+                if (reply == null) {
+                    reply = dispatch(host, method, rawPath, body,
+                            exchange.getRequestHeaders().getFirst("Content-Type"));
+                }
+            }
+            if (reply.code() == 0) {
+                return;
             }
             exchange.getResponseHeaders().set("Content-Type", reply.type());
             boolean empty = reply.body().length == 0;

@@ -1,9 +1,11 @@
 package com.tornenia.steelmenu;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -12,12 +14,13 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -134,6 +137,25 @@ public final class TestSupport {
      */
     public static void withoutPlayServices() {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+    }
+
+    /**
+     * Has the backend refuse the paths that contain part (401), then not answer them, starting
+     * the screen each time: it must say so and close every dialog.
+     */
+    public static void assertLoadFailuresSaid(String part, Runnable start) {
+        String[] said = {"Please Try Again!", "Network Error!"};
+        int[] codes = {401, 0};
+        for (int i = 0; i < 2; i++) {
+            LocalServer.refuse(part, codes[i]);
+            ShadowToast.reset();
+            start.run();
+            String text = said[i];
+            await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertFalse(dialog.isShowing());
+            }
+        }
     }
 
     /** Waits until activity starts another activity, and returns that intent. */

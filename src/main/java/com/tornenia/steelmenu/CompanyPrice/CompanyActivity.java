@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -93,11 +94,18 @@ public class CompanyActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 JsonElement jsonElement = response.body();
+                // An error status has no body; a product that is not a top-level key has no
+                // companies. Either way the dialog closes and the user is asked to try again.
+                if (jsonElement == null || !jsonElement.getAsJsonObject().has(product)) {
+                    dialog.dismiss();
+                    Toast.makeText(CompanyActivity.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 JsonObject ctProcessObj = jsonElement.getAsJsonObject();
                 // The response is an object keyed by product, and each key inside it is a company
-                // name. The extra must match a top-level key, or get() returns null.
+                // name.
                 JsonObject innerObj = ctProcessObj.get(product).getAsJsonObject();
-                // The dialog is dismissed only here, once a response arrives.
+                // The dialog is dismissed here once the prices arrive, or above when they do not.
                 dialog.dismiss();
                 for (String child : innerObj.keySet()) {
                     String name = child;
@@ -121,6 +129,8 @@ public class CompanyActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(CompanyActivity.this, "Network Error!", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -101,8 +102,8 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Viewho
                         ApiInterface api = retrofit.create(ApiInterface.class);
 
                         // Each field goes in its own request naming product, company, field name
-                        // and value. The four run independently and may finish in any order; their
-                        // results are not acted on.
+                        // and value. The four run independently and may finish in any order; each
+                        // one that is not stored says so.
                         Call<JsonElement> call2 = api.putCompanyData(token,
                                 holder.prodName.getText().toString(),
                                 holder.custName.getText().toString(),
@@ -112,11 +113,15 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Viewho
                         call2.enqueue(new Callback<JsonElement>() {
                             @Override
                             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                                if (!response.isSuccessful()) { }
+                                if (!response.isSuccessful()) {
+                                    Toast.makeText(context, "Date Not Saved!", Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
-                            public void onFailure(Call<JsonElement> call, Throwable t) {}
+                            public void onFailure(Call<JsonElement> call, Throwable t) {
+                                Toast.makeText(context, "Date Not Saved!", Toast.LENGTH_SHORT).show();
+                            }
                         });
 
                         Call<JsonElement> call3 = api.putCompanyData(token,
@@ -128,11 +133,15 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Viewho
                         call3.enqueue(new Callback<JsonElement>() {
                             @Override
                             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                                if (!response.isSuccessful()) { }
+                                if (!response.isSuccessful()) {
+                                    Toast.makeText(context, "Price Not Saved!", Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
-                            public void onFailure(Call<JsonElement> call, Throwable t) {}
+                            public void onFailure(Call<JsonElement> call, Throwable t) {
+                                Toast.makeText(context, "Price Not Saved!", Toast.LENGTH_SHORT).show();
+                            }
                         });
 
                     Call<JsonElement> call4 = api.putCompanyData(token,
@@ -144,11 +153,15 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Viewho
                     call4.enqueue(new Callback<JsonElement>() {
                         @Override
                         public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                            if (!response.isSuccessful()) { }
+                            if (!response.isSuccessful()) {
+                                Toast.makeText(context, "Change Not Saved!", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                         @Override
-                        public void onFailure(Call<JsonElement> call, Throwable t) {}
+                        public void onFailure(Call<JsonElement> call, Throwable t) {
+                            Toast.makeText(context, "Change Not Saved!", Toast.LENGTH_SHORT).show();
+                        }
                     });
                     Call<JsonElement> call5 = api.putCompanyData(token,
                             holder.prodName.getText().toString(),
@@ -159,11 +172,15 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Viewho
                     call5.enqueue(new Callback<JsonElement>() {
                         @Override
                         public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                            if (!response.isSuccessful()) { }
+                            if (!response.isSuccessful()) {
+                                Toast.makeText(context, "Location Not Saved!", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                         @Override
-                        public void onFailure(Call<JsonElement> call, Throwable t) {}
+                        public void onFailure(Call<JsonElement> call, Throwable t) {
+                            Toast.makeText(context, "Location Not Saved!", Toast.LENGTH_SHORT).show();
+                        }
                     });
             }
         });

@@ -131,10 +131,18 @@ public class GraphActivity extends AppCompatActivity {
 
                     for(int n=0;n<Products.size() ; n++){
                         for(int s=0 ;s<nprice.get(n).size() ;s++ ){
-                            // Reads the live price and writes it to the same company position in
-                            // the backup slot.
+                            // A live company with no backup node yet is left out.
+                            if (!uprice.get(n).contains(nprice.get(n).get(s))) {
+                                continue;
+                            }
+                            // Reads the live price and writes it to the same company in the
+                            // backup slot.
                             String price = snapshot.child(Products.get(n)).child(nprice.get(n).get(s)).child("price").getValue().toString();
-                            ref.child("customer backup").child(Products.get(n)).child(uprice.get(n).get(s)).child("day" + v).setValue(price);
+                            ref.child("customer backup").child(Products.get(n)).child(nprice.get(n).get(s)).child("day" + v).setValue(price);
+                            // The snapshot predates this write, so the slot read first is kept here.
+                            if (Products.get(n).equals(product) && nprice.get(n).get(s).equals(customer)) {
+                                BPrice = price;
+                            }
                         }
                     }
                     // Advances by exactly one day from the stored value rather than to now. After
@@ -153,7 +161,7 @@ public class GraphActivity extends AppCompatActivity {
                     String j = String.valueOf(count);
                     // Every day slot for this product and customer must exist and parse as a
                     // float.
-                    float z = Float.parseFloat(snapshot.child("customer backup").child(product).child(customer).child("day" + j).getValue().toString());
+                    float z = Float.parseFloat(count.equals(Count) && BPrice != null ? BPrice : snapshot.child("customer backup").child(product).child(customer).child("day" + j).getValue().toString());
                     count-=1;
                     if(count==0){count=Long.valueOf(30);}
                     price.add(z);
@@ -201,7 +209,7 @@ public class GraphActivity extends AppCompatActivity {
                 lChart.setData(dat);
 
                 lChart.invalidate();
-                lChart.moveViewToX(dt.get(21));
+                lChart.moveViewToX(TimeUnit.MILLISECONDS.toDays(dt.get(21)));
                 lineDataSet1.setColor(Color.parseColor("#FF8c00"));
                 lineDataSet1.setCircleColor(Color.parseColor("#00ff00"));
             }

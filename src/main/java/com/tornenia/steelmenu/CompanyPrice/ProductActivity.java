@@ -3,6 +3,7 @@ package com.tornenia.steelmenu.CompanyPrice;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -80,6 +81,11 @@ public class ProductActivity extends AppCompatActivity {
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (!response.isSuccessful()) {
+                    dialog.dismiss();
+                    Toast.makeText(ProductActivity.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 JsonObject jsonObject= response.body().getAsJsonObject();
 
                 // The dialog is closed before the list is built, even if no products are found.
@@ -109,7 +115,8 @@ public class ProductActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable throwable) {
-
+                dialog.dismiss();
+                Toast.makeText(ProductActivity.this, "Network Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }

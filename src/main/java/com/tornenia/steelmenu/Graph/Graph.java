@@ -74,6 +74,7 @@ public class Graph extends AppCompatActivity {
     int min=0, max=1, minA=2, maxA=10;
     ArrayList<List<String>> uprice = new ArrayList<>();
     ArrayList<List<String>> nprice = new ArrayList<>();
+    Runnable showPrices;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,8 +93,8 @@ public class Graph extends AppCompatActivity {
         // Forces the light theme, so the hard-coded grey and green chart colours are always drawn
         // on a light background.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        // The spinner is dismissed only from the success callbacks of getMandiProduct,
-        // getGraphPrices and the backup pass.
+        // The spinner is dismissed when getMandiProduct, getGraphPrices or the backup pass
+        // succeeds, or when a request fails.
         dialog = ProgressDialog.show(Graph.this, "",
                 "Fetching Advance Graph Backup , Please wait. - Good Internet is Necessary", true);
         BottomNavigationView bottomNavigationView = (BottomNavigationView)findViewById(R.id.navigation);
@@ -180,6 +181,11 @@ public class Graph extends AppCompatActivity {
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (!response.isSuccessful()) {
+                    dialog.dismiss();
+                    Toast.makeText(Graph.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 JsonObject listing = new JsonObject();
                 listing = response.body().getAsJsonObject();
                 // JsonElement.toString() keeps the quotes of a JSON string. Stripping them lets
@@ -219,6 +225,10 @@ public class Graph extends AppCompatActivity {
                                                 key.replace("\"", "").trim(), day,
                                                 result.get(city).getAsJsonObject().get(key).toString().replaceAll("\"", "").trim());
                                         prices.add(key.replace("\"", "").trim());
+                                        // The slot this screen reads first, kept as written.
+                                        if (city.replace("\"", "").trim().equals(product) && key.replace("\"", "").trim().equals(Graph.this.city)) {
+                                            BPrice = result.get(city).getAsJsonObject().get(key).toString();
+                                        }
                                     }
                                 }
                                 counter1++;
@@ -231,25 +241,31 @@ public class Graph extends AppCompatActivity {
                         Long tmpTime = then + 86400000;
                         putGraphData(token, String.valueOf(counter), String.valueOf(tmpTime));
                         dialog.dismiss();
+                        showPrices.run();
                     }, token);
+                } else {
+                    showPrices.run();
                 }
             }
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(Graph.this, "Network Error!", Toast.LENGTH_SHORT).show();
             }
         });
         ArrayList<Entry> values1 = new ArrayList<>();
         // Reads the slots newest first, starting at the current counter and wrapping 0 to 30. With
         // counter 3 the order is day3, day2, day1, day30, day29 and so on, matched to days[0],
-        // days[1] and onward.
-        getGraphPrices(mdprices -> {
+        // days[1] and onward. It runs once the counter is known, after the backup pass when one
+        // is due; the slot that pass has just written is read as written.
+        showPrices = () -> getGraphPrices(mdprices -> {
             try {
                 j = counter;
                 v = new ArrayList<>();
                 for (Long i : days){
                     // Any missing slot or unparsable value throws, which sends control to the
                     // catch block. There the whole read is attempted once more.
-                    val = Float.parseFloat(mdprices.get("day" + j).toString().replaceAll("\"", "").trim());
+                    val = Float.parseFloat((j.equals(counter) && BPrice != null ? BPrice : mdprices.get("day" + j).toString()).replaceAll("\"", "").trim());
                     j = j - 1;
                     if (j == 0) {
                         j = Long.valueOf(30);
@@ -297,7 +313,7 @@ public class Graph extends AppCompatActivity {
                 lineDataSet.setLineWidth(3f);
                 lChart.setData(data);
                 lChart.invalidate();
-                lChart.moveViewToX(days.get(21));
+                lChart.moveViewToX(TimeUnit.MILLISECONDS.toDays(days.get(21)));
                 lineDataSet.setColor(Color.parseColor("#FF8c00"));
                 lineDataSet.setCircleColor(Color.parseColor("#00ff00"));
                 lChart.getAxisLeft().setTextColor(Color.parseColor("#696969"));
@@ -317,7 +333,7 @@ public class Graph extends AppCompatActivity {
                         j = counter;
                         v = new ArrayList<>();
                         for (Long i : days){
-                            val = Float.parseFloat(retryPrices.get("day" + j).toString().replaceAll("\"", "").trim());
+                            val = Float.parseFloat((j.equals(counter) && BPrice != null ? BPrice : retryPrices.get("day" + j).toString()).replaceAll("\"", "").trim());
                             j = j - 1;
                             if (j == 0) {
                                 j = Long.valueOf(30);
@@ -357,7 +373,7 @@ public class Graph extends AppCompatActivity {
                         lineDataSet.setLineWidth(3f);
                         lChart.setData(data);
                         lChart.invalidate();
-                        lChart.moveViewToX(days.get(21));
+                        lChart.moveViewToX(TimeUnit.MILLISECONDS.toDays(days.get(21)));
                         lineDataSet.setColor(Color.parseColor("#FF8c00"));
                         lineDataSet.setCircleColor(Color.parseColor("#00ff00"));
                         lChart.getAxisLeft().setTextColor(Color.parseColor("#696969"));
@@ -410,10 +426,15 @@ public class Graph extends AppCompatActivity {
                     JsonObject result = response.body().getAsJsonObject();
                     callBackJson.onSuccess(result);
                     dialog.dismiss();
+                } else {
+                    dialog.dismiss();
+                    Toast.makeText(Graph.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(Graph.this, "Network Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -432,10 +453,15 @@ public class Graph extends AppCompatActivity {
                     JsonObject result = response.body().isJsonObject() ? response.body().getAsJsonObject() : new JsonObject();
                     callbackJson.onSuccess(result);
                     dialog.dismiss();
+                } else {
+                    dialog.dismiss();
+                    Toast.makeText(Graph.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(Graph.this, "Network Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -84,8 +84,8 @@ public class LoginActivity extends AppCompatActivity {
         mSendOTPBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Indeterminate progress dialog. Only onVerificationFailed or the delayed hand-off
-                // after onCodeSent dismisses it.
+                // Indeterminate progress dialog. onVerificationCompleted, onVerificationFailed or
+                // the delayed hand-off after onCodeSent dismisses it.
                 dialog = ProgressDialog.show(LoginActivity.this,"Please Wait..","Verifying Your Number",true);
                 // A 30-second display countdown that ticks every second. It runs on its own, apart
                 // from the 60-second verification timeout below.
@@ -143,6 +143,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
                 // Instant verification or auto-retrieval signs in at once, without opening the OTP
                 // screen.
+                dialog.dismiss();
                 signIn(phoneAuthCredential);
             }
 

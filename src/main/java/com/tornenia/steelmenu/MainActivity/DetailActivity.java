@@ -51,6 +51,10 @@ public class DetailActivity extends AppCompatActivity {
                 // "now" is captured once per response, so every entry's age is measured against
                 // the same instant.
                 Timestamp now = new Timestamp(System.currentTimeMillis());
+                if (!response.isSuccessful()) {
+                    Toast.makeText(DetailActivity.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 JsonObject jsonData = response.body().getAsJsonObject();
                 int count=0;
                 for (String key: jsonData.keySet()){
@@ -84,7 +88,7 @@ public class DetailActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                Toast.makeText(DetailActivity.this, "Network Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -3,6 +3,7 @@ package com.tornenia.steelmenu.MainActivity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,6 +41,10 @@ public class FetchActivity extends AppCompatActivity {
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (!response.isSuccessful()) {
+                    Toast.makeText(FetchActivity.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 JsonObject jsonData = response.body().getAsJsonObject();
                 int stone_delivered = 0, bags_order_placed = 0, bags_in_process = 0, bags_fulfilled = 0, bags_due = 0, bags_paid = 0;
                 for (String key: jsonData.keySet()){
@@ -64,7 +69,7 @@ public class FetchActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                Toast.makeText(FetchActivity.this, "Network Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }

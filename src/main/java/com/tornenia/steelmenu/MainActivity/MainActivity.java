@@ -45,14 +45,15 @@ public class MainActivity extends AppCompatActivity {
                 ref.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
-                        // requireNonNull throws NullPointerException when sponsor/linkone is
-                        // absent from the snapshot.
+                        // Without sponsor/linkone the stored node stays as it is.
+                        if (snapshot.child("sponsor").child("linkone").getValue() == null) {
+                            return;
+                        }
                         String linkone = Objects.requireNonNull(snapshot.child("sponsor").child("linkone").getValue()).toString();
                         sharedPreferences = getSharedPreferences("MySharedPref", MODE_PRIVATE);
                         SharedPreferences.Editor editor2 = sharedPreferences.edit();
                         // Writes only when the stored value differs, with "1" as the default.
-                        // linkone is used as a regex pattern in this comparison.
-                        if (!(sharedPreferences.getString("node","1").matches(linkone))){
+                        if (!(sharedPreferences.getString("node","1").equals(linkone))){
                             editor2.putString("node",linkone);
                             editor2.apply();
                         }

@@ -66,6 +66,10 @@ public class MainActivity3 extends AppCompatActivity {
         baseURL = "https://backend.example/api/";
 
         FirebaseUser currentUser = mAuth.getCurrentUser();
+        // With no signed-in user, onStart sends to Verify.
+        if (currentUser == null) {
+            return;
+        }
         String uid = currentUser.getUid();
 
         ApiInterface apiInterface = new Retrofit.Builder()
@@ -170,6 +174,7 @@ public class MainActivity3 extends AppCompatActivity {
         if (currentUser == null) {
             startActivity(new Intent(getApplicationContext(), Verify.class));
             finish();
+            return;
         }
         ApiInterface apiInterface = new Retrofit.Builder()
                 .baseUrl(baseURL)
@@ -181,12 +186,15 @@ public class MainActivity3 extends AppCompatActivity {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
+                        if (!response.isSuccessful()) {
+                            return;
+                        }
                         String myVersion = response.body().replaceAll("\"", "").trim();
                         if (!myVersion.equals("46.3")) {
                             startActivity(new Intent(MainActivity3.this, Update.class));
                             finish();
                         } else {
-                            Toast.makeText(MainActivity3.this.getApplicationContext(), "Welcome", Toast.LENGTH_SHORT);
+                            Toast.makeText(MainActivity3.this.getApplicationContext(), "Welcome", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -200,6 +208,9 @@ public class MainActivity3 extends AppCompatActivity {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
+                        if (!response.isSuccessful()) {
+                            return;
+                        }
                         String repair = response.body().replaceAll("\"", "").trim();
                         if (repair.equals("0")) {
                             Toast.makeText(MainActivity3.this.getApplicationContext(), " ", Toast.LENGTH_SHORT);

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -106,8 +107,7 @@ public class AddLogoActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
                         // The download link exists only after the upload succeeds. If the upload
-                        // or the link lookup fails, no listener runs and the user stays on this
-                        // screen.
+                        // or the link lookup fails, the user is told and stays on this screen.
                         ImageName.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                             @Override
                             public void onSuccess(Uri uri) {
@@ -119,22 +119,35 @@ public class AddLogoActivity extends AppCompatActivity {
                                 imageSend.enqueue(new Callback<JsonElement>() {
                                     @Override
                                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-
+                                        if (!response.isSuccessful()) {
+                                            Toast.makeText(getApplicationContext(), "Logo Not Saved!", Toast.LENGTH_SHORT).show();
+                                        }
                                     }
 
                                     @Override
                                     public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                                        Toast.makeText(getApplicationContext(), "Logo Not Saved!", Toast.LENGTH_SHORT).show();
                                     }
                                 });
 
                                 // Navigation starts as soon as the call is queued and does not
-                                // wait for the backend's answer.
+                                // wait for the backend's answer; a failure is told over the next
+                                // screen.
                                 Intent intent=new Intent(AddLogoActivity.this,PromoRazorPayPayment.class);
                                 intent.putExtra("key",mobile);
                                 startActivity(intent);
                             }
+                        }).addOnFailureListener(new OnFailureListener() {
+                            @Override
+                            public void onFailure(Exception e) {
+                                Toast.makeText(AddLogoActivity.this, "Upload Failed!", Toast.LENGTH_SHORT).show();
+                            }
                         });
+                    }
+                }).addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        Toast.makeText(AddLogoActivity.this, "Upload Failed!", Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -122,6 +123,10 @@ public class MainActivity extends AppCompatActivity {
         apiInterface.getPromotionData(token).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (!response.isSuccessful()) {
+                    Toast.makeText(MainActivity.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 JsonObject jsonObject=new JsonObject();
                 jsonObject=response.body().getAsJsonObject();
                 // Each response key is passed on as the promotion's mobile value: the fifth
@@ -191,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
             // On failure no adapter is created, so typing in the search box has no effect.
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                Toast.makeText(MainActivity.this, "Network Error!", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -1,5 +1,6 @@
 package com.tornenia.steelmenu.NewPromotion;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -79,7 +80,11 @@ public class ProductDescriptionActivity extends AppCompatActivity {
                 // Restricting the intent to the com.whatsapp package makes the smsto: Uri open a
                 // chat in that app rather than offering a chooser.
                 i.setPackage("com.whatsapp");
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(ProductDescriptionActivity.this, "Whatsapp is not installed", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -64,7 +64,7 @@ public class NetworkSystemAdapter extends RecyclerView.Adapter<NetworkSystemAdap
 
 
                                      // time stamp conversion
-        SimpleDateFormat simple = null;
+        SimpleDateFormat simple = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             simple = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         }

@@ -275,10 +275,12 @@ public class NewsSystemActivity extends AppCompatActivity {
     }
 
     private class SendData extends AsyncTask<Void, Void, Void> {
+        // Taken when the task is made, so a later click cannot change what this one posts.
+        private final String record = message;
 
         @Override
         protected Void doInBackground(Void... voids) {
-            status = NetworkHandlerNews.sendData("chat", message);
+            status = NetworkHandlerNews.sendData("chat", record);
             return null;
         }
 

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -152,6 +153,10 @@ public class GlobalProductActivity extends AppCompatActivity {
                 // parsing then throws.
                 dialog.dismiss();
                 dialogs.dismiss();
+                if (!response.isSuccessful()) {
+                    Toast.makeText(GlobalProductActivity.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 JsonObject products = new JsonObject();
                 // The body must be a JSON object with a "MandiPrice" object whose values are all
                 // objects. Each value needs "time" and "date" keys.
@@ -246,7 +251,9 @@ public class GlobalProductActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                dialog.dismiss();
+                dialogs.dismiss();
+                Toast.makeText(GlobalProductActivity.this, "Network Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }

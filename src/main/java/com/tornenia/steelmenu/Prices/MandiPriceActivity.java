@@ -102,7 +102,7 @@ public class MandiPriceActivity extends AppCompatActivity {
         baseURL = "https://market-api.example/v1/";
         dialog = new ProgressDialog(this);
         dialog.setMessage("Fetching Price , Please wait. - Good Internet is Necessary");
-        // Two progress dialogs are shown, and both are dismissed in the price onResponse.
+        // Two progress dialogs are shown, and both are dismissed when the price request ends.
         dialog.show();
         BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigation);
         bottomNavigationView.setSelectedItemId(R.id.PriceMenu);
@@ -164,20 +164,23 @@ public class MandiPriceActivity extends AppCompatActivity {
                         .build();
 
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
-                // Sends the typed date under the key "date" for this product. Retrofit calls
-                // onResponse for any HTTP status, so the label changes whenever the server
-                // answers.
+                // Sends the typed date under the key "date" for this product. The label changes
+                // only when the server stores it.
                 Call<JsonElement> call = apiInterface.putMandiData(getString(R.string.myToken), productName, "date", Date_Edit.getText().toString());
                 call.enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                        if (!response.isSuccessful()) {
+                            Toast.makeText(MandiPriceActivity.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Date_Text.setText(Date_Edit.getText().toString());
                         Toast.makeText(MandiPriceActivity.this,"Date Changed Successfully!" , Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                        Toast.makeText(MandiPriceActivity.this, "Network Error!", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -197,13 +200,17 @@ public class MandiPriceActivity extends AppCompatActivity {
                 call.enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                        if (!response.isSuccessful()) {
+                            Toast.makeText(MandiPriceActivity.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Time_Text.setText(Time_Edit.getText().toString());
                         Toast.makeText(MandiPriceActivity.this,"Time Changed Successfully!" , Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                        Toast.makeText(MandiPriceActivity.this, "Network Error!", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -228,6 +235,10 @@ public class MandiPriceActivity extends AppCompatActivity {
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 dialog.dismiss();
                 dialogs.dismiss();
+                if (!response.isSuccessful()) {
+                    Toast.makeText(MandiPriceActivity.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Hindi names are read from "MyPrefs", a different file from "MySharedPref" above.
                 // The stored JSON must hold MandiPrice → productName → an object whose keys are
                 // the Hindi city names.
@@ -281,8 +292,9 @@ public class MandiPriceActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
-
+                dialog.dismiss();
+                dialogs.dismiss();
+                Toast.makeText(MandiPriceActivity.this, "Network Error!", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -96,7 +96,8 @@ public class MandiPriceAdapter extends RecyclerView.Adapter<MandiPriceAdapter.Vi
           }});
 
     // Sends two independent requests with no ordering between them. Each callback updates only its
-    // own label. The toast comes only from the change request.
+    // own label and model value, once the server has stored it. The success toast comes only from
+    // the change request.
     holder.changebtn.setOnClickListener(new View.OnClickListener() {
       @Override
              public void onClick(View v) {
@@ -106,18 +107,20 @@ public class MandiPriceAdapter extends RecyclerView.Adapter<MandiPriceAdapter.Vi
                   .build();
 
           ApiInterface apiInterface = retrofit.create(ApiInterface.class);
-          // The price is stored under the plain city name. Only the TextViews are updated on
-          // success, and productModel keeps the old strings. Rebinding this position shows those
-          // old strings again.
+          // The price is stored under the plain city name. productModel takes the saved strings
+          // too, so rebinding this position shows them.
           Call<JsonElement> call = apiInterface.putMandiData(context.getString(R.string.myToken),productModel.getProductName(), productModel.getCity_name(), holder.livepriceedit.getText().toString());
           call.enqueue(new Callback<JsonElement>() {
               @Override
               public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                holder.liveprice.setText(holder.livepriceedit.getText().toString());
+                if (response.isSuccessful()) {
+                    holder.liveprice.setText(holder.livepriceedit.getText().toString());
+                    productModel.setPrice(holder.livepriceedit.getText().toString());
+                }
               }
               @Override
               public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                  Toast.makeText(context, "Network Error!", Toast.LENGTH_SHORT).show();
               }
           });
           // the change value is stored under the city name with a "C" suffix
@@ -125,14 +128,19 @@ public class MandiPriceAdapter extends RecyclerView.Adapter<MandiPriceAdapter.Vi
           calla.enqueue(new Callback<JsonElement>() {
               @Override
               public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                  if (!response.isSuccessful()) {
+                      Toast.makeText(context, "Please Try Again!", Toast.LENGTH_SHORT).show();
+                      return;
+                  }
                   holder.change.setText(holder.changeedit.getText().toString());
+                  productModel.setChange(holder.changeedit.getText().toString());
                   Toast.makeText(context,"Price Changed Successfully!" , Toast.LENGTH_SHORT).show();
 
               }
 
               @Override
               public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                  Toast.makeText(context, "Network Error!", Toast.LENGTH_SHORT).show();
               }
           });
              }});

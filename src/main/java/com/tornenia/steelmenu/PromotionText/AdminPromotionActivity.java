@@ -11,6 +11,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -80,11 +82,19 @@ public class AdminPromotionActivity extends AppCompatActivity {
                                 otherInfovalue= String.valueOf(otherInfo.getText());
                                 headingvalue= String.valueOf(heading.getText());
 
-                                writeNewUser(str,companyNamevalue, productDescriptionvalue, nameContactvalue, addressvalue,otherInfovalue,headingvalue);
-                                // setValue is not awaited. MainActivity starts as soon as the
-                                // write is issued, whatever its outcome.
-                                startActivity(new Intent(AdminPromotionActivity.this, MainActivity.class));
-                                Toast.makeText(getApplicationContext(), "Data Updated, Please Wait", Toast.LENGTH_SHORT).show();
+                                // MainActivity starts once the write is stored; a refused
+                                // write keeps the form.
+                                writeNewUser(str,companyNamevalue, productDescriptionvalue, nameContactvalue, addressvalue,otherInfovalue,headingvalue).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                    @Override
+                                    public void onComplete(@NonNull Task<Void> task) {
+                                        if (task.isSuccessful()) {
+                                            startActivity(new Intent(AdminPromotionActivity.this, MainActivity.class));
+                                            Toast.makeText(getApplicationContext(), "Data Updated, Please Wait", Toast.LENGTH_SHORT).show();
+                                        } else {
+                                            Toast.makeText(getApplicationContext(), "Please Try Again!", Toast.LENGTH_SHORT).show();
+                                        }
+                                    }
+                                });
 
                             }
                         }
@@ -97,6 +107,7 @@ public class AdminPromotionActivity extends AppCompatActivity {
                     }
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
+                        Toast.makeText(AdminPromotionActivity.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -113,9 +124,9 @@ public class AdminPromotionActivity extends AppCompatActivity {
      * Argument order must match the Promotion constructor. Its field names become the child keys
      * that DataAdapterForTextPromotion reads.
      */
-    public void writeNewUser(String str,String headingcompanyNamevalue, String headingproductDescriptionvalue,String headingnameContactvalue, String headingaddressvalue,String headingotherInfovalue,String headingvalue) {
+    public Task<Void> writeNewUser(String str,String headingcompanyNamevalue, String headingproductDescriptionvalue,String headingnameContactvalue, String headingaddressvalue,String headingotherInfovalue,String headingvalue) {
         Promotion user = new Promotion(headingcompanyNamevalue, headingproductDescriptionvalue, headingnameContactvalue, headingaddressvalue, headingotherInfovalue,headingvalue);
-        mDatabase.child("Promotion").child(str).setValue(user);
+        return mDatabase.child("Promotion").child(str).setValue(user);
 
     }
 

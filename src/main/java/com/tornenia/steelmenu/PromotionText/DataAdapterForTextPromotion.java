@@ -48,12 +48,14 @@ public class DataAdapterForTextPromotion extends RecyclerView.Adapter<DataAdapte
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
         // Every bind starts its own one-time read of the whole database root. The holder is filled
-        // only when that read returns, so a recycled holder can receive text for the position
-        // captured at bind time.
+        // when that read returns, unless it has been recycled for another position by then.
         mDatabase = FirebaseDatabase.getInstance().getReference();
         mDatabase.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                if (viewHolder.getAdapterPosition() != position) {
+                    return;
+                }
 
                 // These child keys must match Promotion's field names. A missing child gives
                 // getValue() null, and toString() then throws inside the callback.

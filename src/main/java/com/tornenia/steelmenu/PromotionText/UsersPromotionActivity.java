@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -96,8 +97,8 @@ public class UsersPromotionActivity extends AppCompatActivity {
             }
         });
 
-        // Reads "Promotion" once, with no live updates. If the read is cancelled, the dialog stays
-        // up and no list is built.
+        // Reads "Promotion" once, with no live updates. If the read is cancelled, the dialog closes
+        // and no list is built.
         FirebaseDatabase.getInstance().getReference().child("Promotion").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -112,7 +113,8 @@ public class UsersPromotionActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                dialog.dismiss();
+                Toast.makeText(UsersPromotionActivity.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -192,7 +192,11 @@ public class TrendSystemActivity extends AppCompatActivity {
             //we clear the current fetched messages
             chatModelArrayList.clear();
             //if downloadData() returned nothing, we do not display any messages.
-            if(statusRefresh.equals("")){}
+            if(statusRefresh.equals("")){
+                if (chatAdapter != null) {
+                    chatAdapter.notifyDataSetChanged();
+                }
+            }
             else {
                 dialog.dismiss();
                 //the fetched messages are formatted and stored in an arrayList
@@ -240,9 +244,11 @@ public class TrendSystemActivity extends AppCompatActivity {
     }
     //Function to send data
     private class SendData extends AsyncTask<Void, Void, Void> {
+        // Taken when the task is made, so a later click cannot change what this one posts.
+        private final String record = message;
         @Override
         protected Void doInBackground(Void... voids) {
-            status = NetworkHandlerTrend.sendData("chat", message);
+            status = NetworkHandlerTrend.sendData("chat", record);
             return null;
         }
         @Override

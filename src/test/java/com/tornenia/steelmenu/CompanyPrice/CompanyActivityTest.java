@@ -1,6 +1,7 @@
 package com.tornenia.steelmenu.CompanyPrice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -18,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
@@ -55,5 +59,29 @@ public class CompanyActivityTest {
         first.performClick();
         String stored = "{\"location\":\"Raipur\",\"price\":\"52600\",\"change\":\"300\",\"date\":\"15-06-2025\"}";
         TestSupport.await(() -> TestSupport.serverGet("CompanyPrice/TMT/Shree Balaji Steel").toString().equals(stored));
+    }
+
+    @Test
+    public void eachFieldTheServerRefusesSaysSo() {
+        TestSupport.backend();
+        CompanyActivity screen = Robolectric.buildActivity(CompanyActivity.class,
+                new Intent().putExtra("product", "TMT")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.idRVCompany);
+        TestSupport.await(() -> list.getChildCount() == 2);
+        LocalServer.refuse("CompanyPrice/TMT/", 401);
+        list.getChildAt(0).performClick();
+        TestSupport.await(() -> ShadowToast.shownToastCount() == 4);
+        for (String field : new String[] {"Date", "Price", "Change", "Location"}) {
+            assertTrue(ShadowToast.showedToast(field + " Not Saved!"));
+        }
+    }
+
+    @Test
+    public void aMissingProductARefusalOrAFailureClosesTheDialogAndSaysSo() {
+        TestSupport.backend();
+        Robolectric.buildActivity(CompanyActivity.class, new Intent().putExtra("product", "Rebar")).setup();
+        TestSupport.await(() -> "Please Try Again!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.assertLoadFailuresSaid("CompanyPrice.json", () -> Robolectric.buildActivity(CompanyActivity.class,
+                new Intent().putExtra("product", "TMT")).setup());
     }
 }

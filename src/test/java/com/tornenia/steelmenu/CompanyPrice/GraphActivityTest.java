@@ -79,13 +79,22 @@ public class GraphActivityTest {
     public void advancesEachProductFromItsLiveNodeWrappingThirtyToOneAndReadsBackAcrossTheWrap() {
         long then = System.currentTimeMillis() - DAY - 60000;
         seed(then, 30);
-        open();
+        // The same screen that advances the backup reads from the new slot.
+        assertEquals("52300.0 0.0, 52300.0 +10.0, 52290.0 +10.0, ", open());
         assertEquals("1 " + (then + DAY), value("customer backup/Counter") + " " + value("customer backup/Date"));
         assertEquals("52300 53800", value("customer backup/TMT/Shree Balaji Steel/day1") + " "
                 + value("customer backup/TMT/Punjab Rolling Mills/day1"));
 
         assertEquals("52300.0 0.0, 52300.0 +10.0, 52290.0 +10.0, ", open());
         assertEquals("1", value("customer backup/Counter"));
+    }
+
+    @Test
+    public void aLiveCompanyWithNoBackupYetIsLeftOutAndTheOthersKeepTheirOwnSlots() {
+        root.child("TMT/Apex Steel/price").setValue("51000");
+        seed(System.currentTimeMillis() - DAY - 60000, 5);
+        assertEquals("52300.0 +250.0, 52050.0 +10.0, 52040.0 +10.0, ", open());
+        assertEquals("53800", value("customer backup/TMT/Punjab Rolling Mills/day6"));
     }
 
     @Test

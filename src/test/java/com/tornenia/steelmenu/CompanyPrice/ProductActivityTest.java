@@ -45,6 +45,11 @@ public class ProductActivityTest {
     }
 
     @Test
+    public void aRefusedOrFailedLoadClosesTheDialogAndSaysSo() {
+        TestSupport.assertLoadFailuresSaid("CompanyPrice.json", () -> Robolectric.buildActivity(ProductActivity.class, new Intent()).setup());
+    }
+
+    @Test
     public void nodeTwoPicksTheSecondaryHost() {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit().putString("node", "2").commit();

@@ -65,17 +65,26 @@ public class GraphTest {
 
     @Test
     public void slotsWrapFromThirtyToOneAndReadBackAcrossTheWrap() {
+        TestSupport.serverPut("MandiPrice/Ingot/Raipur", "\"41700\"");
         long then = System.currentTimeMillis() - DAY - 60000;
         seed("30", then);
-        open();
+        // The same screen that advances the backup reads from the new slot.
+        RecyclerView first = open();
+        assertEquals("41700.0 +700.0 41000.0 -300.0", card(first, 0) + " " + card(first, 1));
         TestSupport.await(() -> TestSupport.serverGet("Graph/counter").toString().equals("\"1\""));
         assertEquals("\"" + (then + DAY) + "\"", TestSupport.serverGet("Graph/timestamp").toString());
         TestSupport.await(() -> TestSupport.serverGet("MandiBackup/Billet/Ludhiana/day1").toString().equals("\"43800\""));
 
         RecyclerView cards = open();
-        assertEquals("41200.0 +200.0", card(cards, 0));
+        assertEquals("41700.0 +700.0", card(cards, 0));
         assertEquals("41000.0 -300.0", card(cards, 1));
         assertEquals("41300.0 -200.0", card(cards, 2));
+    }
+
+    @Test
+    public void aRefusedOrFailedLoadClosesTheDialogAndSaysSo() {
+        TestSupport.assertLoadFailuresSaid("Graph.json", () -> Robolectric.buildActivity(Graph.class,
+                new Intent().putExtra("product", "Ingot").putExtra("city", "Raipur")).setup());
     }
 
     @Test

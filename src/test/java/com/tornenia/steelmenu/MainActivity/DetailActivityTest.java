@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.LocalServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
     private static final long DAY = 86400000L;
@@ -60,5 +62,13 @@ public class DetailActivityTest {
 
     private static String user(String mobile, String status, long timestamp) {
         return "\"" + mobile + "\":{\"status\":\"" + status + "\",\"timestamp\":\"" + timestamp + "\"}";
+    }
+
+    @Test
+    public void aRefusalSaysSo() {
+        TestSupport.backend();
+        LocalServer.refuse("Users", 401);
+        Robolectric.buildActivity(DetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)).setup();
+        TestSupport.await(() -> "Please Try Again!".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -13,6 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FetchActivityTest {
@@ -37,5 +40,13 @@ public class FetchActivityTest {
         TestSupport.await(() -> counts.getText().length() > 0);
         assertEquals("Status 0: 1\nStatus 1: 2\nStatus 2: 0\nStatus 3: 1\nStatus 4: 0\nStatus 5: 3",
                 counts.getText().toString());
+    }
+
+    @Test
+    public void aRefusalSaysSo() {
+        TestSupport.backend();
+        LocalServer.refuse("Users", 401);
+        Robolectric.buildActivity(FetchActivity.class, new Intent(RuntimeEnvironment.getApplication(), FetchActivity.class)).setup();
+        TestSupport.await(() -> "Please Try Again!".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

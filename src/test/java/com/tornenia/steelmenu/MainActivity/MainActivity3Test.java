@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.tornenia.steelmenu.Payment.RazorPayPayment;
 import com.tornenia.steelmenu.Protect_Update.Repairing;
 import com.tornenia.steelmenu.Protect_Update.Update;
+import com.tornenia.steelmenu.Protect_Update.Verify;
 import com.tornenia.steelmenu.TestSupport;
 
 import org.junit.After;
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+
+import backend.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity3Test {
@@ -84,6 +87,24 @@ public class MainActivity3Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNull(shadowOf(gate).getNextStartedActivity());
         assertFalse(gate.isFinishing());
+    }
+
+    @Test
+    public void withNoSignedInUserTheGateSendsToVerify() {
+        FirebaseAuth.getInstance().signOut();
+        MainActivity3 gate = Robolectric.buildActivity(MainActivity3.class, new Intent()).setup().get();
+        assertOpens(Verify.class, shadowOf(gate).getNextStartedActivity());
+        assertTrue(gate.isFinishing());
+    }
+
+    @Test
+    public void refusedVersionAndRepairAnswersLeaveTheUserOnThePrices() {
+        LocalServer.refuse("Version", 401);
+        LocalServer.refuse("Repair", 401);
+        MainActivity3 gate = gate("0", HOUR);
+        long end = System.currentTimeMillis() + 1000;
+        TestSupport.await(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(gate).getNextStartedActivity());
     }
 
     @Test

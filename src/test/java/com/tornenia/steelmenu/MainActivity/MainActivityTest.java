@@ -1,6 +1,7 @@
 package com.tornenia.steelmenu.MainActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,5 +34,14 @@ public class MainActivityTest {
         Intent next = TestSupport.awaitStarted(splash);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         TestSupport.await(() -> "2".equals(splash.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).getString("node", "1")));
+    }
+
+    @Test
+    public void withoutASponsorNodeTheStoredNodeStays() {
+        FirebaseDatabase.getInstance().getReference().child("sponsor").setValue(null);
+        MainActivity splash = Robolectric.setupActivity(MainActivity.class);
+        TestSupport.awaitStarted(splash);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(splash.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).contains("node"));
     }
 }

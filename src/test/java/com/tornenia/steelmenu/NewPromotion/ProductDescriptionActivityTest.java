@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +46,9 @@ public class ProductDescriptionActivityTest {
         assertEquals("smsto:+919876543210", chat.getDataString());
         assertEquals("com.whatsapp", chat.getPackage());
         assertEquals("Opening Whatsapp", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        screen.findViewById(R.id.imageButton5).performClick();
+        assertEquals("Whatsapp is not installed", ShadowToast.getTextOfLatestToast());
     }
 }

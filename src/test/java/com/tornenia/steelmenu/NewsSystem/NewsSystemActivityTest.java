@@ -35,8 +35,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
-
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -67,6 +67,16 @@ public class NewsSystemActivityTest {
         assertEquals(date(stamp) + "|Sponge up|Sponge iron up Rs 300|Raipur", rows(news).get(0));
         assertEquals(3, rows(news).size());
         assertEquals("", field(news.getWindow().getDecorView(), R.id.news).getText().toString());
+    }
+
+    @Test
+    public void twoSendsQueuedTogetherPostBoth() {
+        TestSupport.backend();
+        NewsSystemActivity news = Robolectric.buildActivity(NewsSystemActivity.class, new Intent()).setup().get();
+        settle();
+        sendTwiceWhileHeld(news);
+        String feed = NetworkHandlerNews.downloadData("chat");
+        assertTrue(feed.contains(":First:One:Top") && feed.contains(":Second:Two:Top"));
     }
 
     @Test
@@ -127,6 +137,24 @@ public class NewsSystemActivityTest {
         AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
         TestSupport.await(done::get);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sends two records while the task queue is held, so neither has run when the second is sent. */
+    public static void sendTwiceWhileHeld(Activity screen) {
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        type(screen, "First", "One", "Top");
+        screen.findViewById(R.id.b_send).performClick();
+        type(screen, "Second", "Two", "Top");
+        screen.findViewById(R.id.b_send).performClick();
+        hold.countDown();
+        settle();
     }
 
     /** Fills head, message and top of a feed screen (the cards reuse the id "news"). */

@@ -72,6 +72,11 @@ public class GlobalProductActivityTest {
     }
 
     @Test
+    public void aRefusedOrFailedLoadClosesBothDialogsAndSaysSo() {
+        TestSupport.assertLoadFailuresSaid(".json", () -> Robolectric.buildActivity(GlobalProductActivity.class, new Intent()).setup());
+    }
+
+    @Test
     public void aCompanyRowOpensAGraphThatAsksToTryAgain() {
         list.getChildAt(6).performClick();
         Robolectric.buildActivity(Graph.class, shadowOf(screen).getNextStartedActivity()).setup();

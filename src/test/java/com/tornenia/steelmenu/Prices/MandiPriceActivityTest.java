@@ -25,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -82,11 +85,37 @@ public class MandiPriceActivityTest {
         for (int i = 0; i < stored.length; i += 2) {
             assertEquals("\"" + stored[i + 1] + "\"", TestSupport.serverGet("MandiPrice/Ingot/" + stored[i]).toString());
         }
+        // Shown again, as when scrolled back, the card keeps the saved price.
+        ((MandiPriceAdapter) list.getAdapter()).bindViewHolder((MandiPriceAdapter.Viewholder) list.getChildViewHolder(raipur), 0);
+        assertEquals("41500 300", text(raipur, R.id.liveprice) + " " + text(raipur, R.id.change));
 
         list.getChildAt(1).performClick();
         Intent graph = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(Graph.class.getName(), graph.getComponent().getClassName());
         assertEquals("Ingot Ludhiana", graph.getStringExtra("product") + " " + graph.getStringExtra("city"));
+    }
+
+    @Test
+    public void savesTheServerRefusesChangeNoLabelAndSaySo() {
+        RecyclerView list = open("Ingot", 2);
+        View screen = list.getRootView();
+        View raipur = list.getChildAt(0);
+        LocalServer.refuse("MandiPrice/Ingot/", 401);
+        ((EditText) screen.findViewById(R.id.EDIT_textView_DATE_VALUE)).setText("15-06-2025");
+        screen.findViewById(R.id.textView_DATE).performClick();
+        ((EditText) raipur.findViewById(R.id.EDIT_liveprice)).setText("41500");
+        ((EditText) raipur.findViewById(R.id.EDIT_change)).setText("300");
+        raipur.findViewById(R.id.button12).performClick();
+        TestSupport.await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Please Try Again!", ShadowToast.getTextOfLatestToast());
+        assertEquals("14-06-2025 41200 200", text(screen, R.id.textView_DATE_VALUE) + " "
+                + text(raipur, R.id.liveprice) + " " + text(raipur, R.id.change));
+    }
+
+    @Test
+    public void aRefusedOrFailedLoadClosesBothDialogsAndSaysSo() {
+        TestSupport.assertLoadFailuresSaid("MandiPrice.json", () -> Robolectric.buildActivity(MandiPriceActivity.class,
+                new Intent().putExtra("product", "Ingot")).setup());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.tornenia.steelmenu.TrendSystem;
 
 import static com.tornenia.steelmenu.NewsSystem.NewsSystemActivityTest.date;
 import static com.tornenia.steelmenu.NewsSystem.NewsSystemActivityTest.rows;
+import static com.tornenia.steelmenu.NewsSystem.NewsSystemActivityTest.sendTwiceWhileHeld;
 import static com.tornenia.steelmenu.NewsSystem.NewsSystemActivityTest.settle;
 import static com.tornenia.steelmenu.NewsSystem.NewsSystemActivityTest.type;
 import static org.junit.Assert.assertEquals;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+
+import backend.LocalServer;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,23 @@ public class TrendSystemActivityTest {
         assertTrue(rows(trend).get(0).endsWith("|Pig iron|Firm till Diwali|Festive"));
         assertTrue(NetworkHandlerTrend.downloadData("chat").endsWith(":Pig iron:Firm till Diwali:Festive"));
         assertFalse(trend.isFinishing());
+    }
+
+    @Test
+    public void aRefreshThatGetsNothingClearsTheTrendsAndTwoQueuedSendsPostBoth() {
+        TestSupport.backend();
+        setStatus(TestSupport.signIn("+919812345602"), "3");
+        TrendSystemActivity trend = Robolectric.buildActivity(TrendSystemActivity.class, new Intent()).setup().get();
+        settle();
+        sendTwiceWhileHeld(trend);
+        String feed = NetworkHandlerTrend.downloadData("chat");
+        assertTrue(feed.contains(":First:One:Top") && feed.contains(":Second:Two:Top"));
+        assertEquals(4, rows(trend).size());
+
+        LocalServer.refuse("chat", 0);
+        trend.findViewById(R.id.Refresh).performClick();
+        settle();
+        assertEquals(0, rows(trend).size());
     }
 
     @Test
