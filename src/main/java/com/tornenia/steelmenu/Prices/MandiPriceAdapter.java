@@ -116,6 +116,8 @@ public class MandiPriceAdapter extends RecyclerView.Adapter<MandiPriceAdapter.Vi
                 if (response.isSuccessful()) {
                     holder.liveprice.setText(holder.livepriceedit.getText().toString());
                     productModel.setPrice(holder.livepriceedit.getText().toString());
+                } else {
+                    Toast.makeText(context, "Please Try Again!", Toast.LENGTH_SHORT).show();
                 }
               }
               @Override

@@ -106,7 +106,7 @@ public class MandiPriceActivityTest {
         ((EditText) raipur.findViewById(R.id.EDIT_liveprice)).setText("41500");
         ((EditText) raipur.findViewById(R.id.EDIT_change)).setText("300");
         raipur.findViewById(R.id.button12).performClick();
-        TestSupport.await(() -> ShadowToast.shownToastCount() == 2);
+        TestSupport.await(() -> ShadowToast.shownToastCount() == 3);
         assertEquals("Please Try Again!", ShadowToast.getTextOfLatestToast());
         assertEquals("14-06-2025 41200 200", text(screen, R.id.textView_DATE_VALUE) + " "
                 + text(raipur, R.id.liveprice) + " " + text(raipur, R.id.change));
