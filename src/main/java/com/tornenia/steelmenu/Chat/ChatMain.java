@@ -22,8 +22,8 @@ public class ChatMain extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.chatmain);
-        et_name = (EditText) findViewById(R.id.et_name);
-        b_login = (Button) findViewById(R.id.b_login);
+        et_name = findViewById(R.id.et_name);
+        b_login = findViewById(R.id.b_login);
         b_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -97,7 +97,7 @@ public class Graph extends AppCompatActivity {
         // succeeds, or when a request fails.
         dialog = ProgressDialog.show(Graph.this, "",
                 "Fetching Advance Graph Backup , Please wait. - Good Internet is Necessary", true);
-        BottomNavigationView bottomNavigationView = (BottomNavigationView)findViewById(R.id.navigation);
+        BottomNavigationView bottomNavigationView = findViewById(R.id.navigation);
         // Marks the prices tab as the current one. Choosing it still starts MainActivity2 through
         // the listener below.
         bottomNavigationView.setSelectedItemId(R.id.PriceMenu);
@@ -142,7 +142,7 @@ public class Graph extends AppCompatActivity {
         card = findViewById(R.id.idRVCard);
         sudodate = findViewById(R.id.sudodate);
         sudocntr = findViewById(R.id.sudocounter);
-        lChart = (LineChart) findViewById(R.id.chart1);
+        lChart = findViewById(R.id.chart1);
         cardModelArrayList = new ArrayList<>();
         graphProductCity = findViewById(R.id.graphProductCity);
         graphProductCity.setText(product + " ➤ " + city);

@@ -58,15 +58,15 @@ public class LoginActivity extends AppCompatActivity {
         // Forces the light theme, whatever the system setting.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        mSendOTPBtn = (Button)findViewById(R.id.send_codebtn);
-        processText = (TextView)findViewById(R.id.text_process);
-        countryCodeEdit = (EditText)findViewById(R.id.input_country_code);
-        phoneNumberEdit = (EditText)findViewById(R.id.input_phone);
-        countdown = (TextView)findViewById(R.id.counttime);
+        mSendOTPBtn = findViewById(R.id.send_codebtn);
+        processText = findViewById(R.id.text_process);
+        countryCodeEdit = findViewById(R.id.input_country_code);
+        phoneNumberEdit = findViewById(R.id.input_phone);
+        countdown = findViewById(R.id.counttime);
         auth = FirebaseAuth.getInstance();
-        Terms = (TextView)findViewById(R.id.textView13);
-        Privacy = (TextView)findViewById(R.id.textView15);
-        ccp = (CountryCodePicker)findViewById(R.id.ccp);
+        Terms = findViewById(R.id.textView13);
+        Privacy = findViewById(R.id.textView15);
+        ccp = findViewById(R.id.ccp);
         Terms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

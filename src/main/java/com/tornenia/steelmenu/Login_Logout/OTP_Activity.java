@@ -33,8 +33,8 @@ public class OTP_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_o_t_p_);
-        verifyCodeEdit = (EditText) findViewById(R.id.verify_code_edit);
-        verifyCodeBtn = (Button) findViewById(R.id.verifycode_btn);
+        verifyCodeEdit = findViewById(R.id.verify_code_edit);
+        verifyCodeBtn = findViewById(R.id.verifycode_btn);
         auth = FirebaseAuth.getInstance();
         verificationId = getIntent().getStringExtra("auth");
         verifyCodeBtn.setOnClickListener(new View.OnClickListener() {

@@ -56,12 +56,12 @@ public class MainActivity2 extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
 
         mandiRV = findViewById(R.id.idRVMandi);
-        TextView globalSearch = (TextView) findViewById(R.id.globalsearch);
-        CardView companyPrices = (CardView) findViewById(R.id.bell);
-        FloatingActionButton fetch = (FloatingActionButton) findViewById(R.id.FetchButton);
-        FloatingActionButton detail = (FloatingActionButton) findViewById(R.id.DetailButton);
-        ImageButton profile = (ImageButton) findViewById(R.id.menuIconbutton);
-        ImageButton payment = (ImageButton) findViewById(R.id.menupaymentbutton);
+        TextView globalSearch = findViewById(R.id.globalsearch);
+        CardView companyPrices = findViewById(R.id.bell);
+        FloatingActionButton fetch = findViewById(R.id.FetchButton);
+        FloatingActionButton detail = findViewById(R.id.DetailButton);
+        ImageButton profile = findViewById(R.id.menuIconbutton);
+        ImageButton payment = findViewById(R.id.menupaymentbutton);
 
         globalSearch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class MainActivity2 extends AppCompatActivity {
             }
         });
 
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView bottomNavigationView = findViewById(R.id.navigation);
         bottomNavigationView.setSelectedItemId(R.id.PriceMenu);
         bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @SuppressLint("NonConstantResourceId")

@@ -51,10 +51,10 @@ public class AddLogoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_promo_logo);
 
-        img=(ImageView)findViewById(R.id.imageView3);
-        skip=(Button)findViewById(R.id.button7);
-        upload=(Button)findViewById(R.id.button8);
-        submit=(Button)findViewById(R.id.button9);
+        img=findViewById(R.id.imageView3);
+        skip=findViewById(R.id.button7);
+        upload=findViewById(R.id.button8);
+        submit=findViewById(R.id.button9);
 
         storage=FirebaseStorage.getInstance();
         folder = storage.getReference().child("ImageFolder");

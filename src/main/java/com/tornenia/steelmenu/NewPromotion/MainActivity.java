@@ -63,10 +63,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mainpromo);
 
-        search=(AutoCompleteTextView) findViewById(R.id.autoCompleteTextView);
+        search=findViewById(R.id.autoCompleteTextView);
         productRV=findViewById(R.id.idRVCompany);
-        register=(ImageButton) findViewById(R.id.imageButton);
-        carouselView = (CarouselView) findViewById(R.id.carouselView);
+        register=findViewById(R.id.imageButton);
+        carouselView = findViewById(R.id.carouselView);
 
         productModelArrayList = new ArrayList<>();
 

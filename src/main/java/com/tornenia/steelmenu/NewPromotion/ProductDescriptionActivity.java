@@ -29,14 +29,14 @@ public class ProductDescriptionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_desc);
 
-        shop=(TextView)findViewById(R.id.textView690);
-        prod=(TextView)findViewById(R.id.textView7);
-        gstno=(TextView)findViewById(R.id.textView8);
-        loc=(TextView)findViewById(R.id.textView9);
-        mob=(ImageButton) findViewById(R.id.imageButton4);
-        wp=(ImageButton) findViewById(R.id.imageButton5);
-        desc=(TextView)findViewById(R.id.textView10);
-        logo=(ImageView)findViewById(R.id.imageView228);
+        shop=findViewById(R.id.textView690);
+        prod=findViewById(R.id.textView7);
+        gstno=findViewById(R.id.textView8);
+        loc=findViewById(R.id.textView9);
+        mob=findViewById(R.id.imageButton4);
+        wp=findViewById(R.id.imageButton5);
+        desc=findViewById(R.id.textView10);
+        logo=findViewById(R.id.imageView228);
 
 
         Intent intent=getIntent();

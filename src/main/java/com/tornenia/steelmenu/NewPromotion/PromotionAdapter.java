@@ -75,10 +75,10 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
 
         public Viewholder(View itemView) {
             super(itemView);
-            shop = (TextView) itemView.findViewById(R.id.textView2);
-            product = (TextView) itemView.findViewById(R.id.textView3);
-            location = (TextView) itemView.findViewById(R.id.textView4);
-            logo = (ImageView) itemView.findViewById(R.id.imageView2);
+            shop = itemView.findViewById(R.id.textView2);
+            product = itemView.findViewById(R.id.textView3);
+            location = itemView.findViewById(R.id.textView4);
+            logo = itemView.findViewById(R.id.imageView2);
         }
     }
 

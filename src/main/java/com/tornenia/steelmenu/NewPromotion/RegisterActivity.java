@@ -33,13 +33,13 @@ public class RegisterActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        shopName = (EditText) findViewById(R.id.register_shop_name);
-        product = (EditText) findViewById(R.id.register_product);
-        gst = (EditText) findViewById(R.id.register_gst);
-        location = (EditText) findViewById(R.id.register_location);
-        mobile = (EditText) findViewById(R.id.register_mobile);
-        description = (EditText) findViewById(R.id.register_description);
-        submit = (Button) findViewById(R.id.register_submit);
+        shopName = findViewById(R.id.register_shop_name);
+        product = findViewById(R.id.register_product);
+        gst = findViewById(R.id.register_gst);
+        location = findViewById(R.id.register_location);
+        mobile = findViewById(R.id.register_mobile);
+        description = findViewById(R.id.register_description);
+        submit = findViewById(R.id.register_submit);
         baseURL = "https://backend.example/app/";
 
         submit.setOnClickListener(new View.OnClickListener() {

@@ -71,15 +71,15 @@ public class NewsSystemActivity extends AppCompatActivity {
         int randomNoA = (int) (randomA * (maxA - minA + 1) + minA);
 
 
-        ss = (FloatingActionButton)findViewById(R.id.screenshot);
-        refresh = (FloatingActionButton)findViewById(R.id.Refresh);
+        ss = findViewById(R.id.screenshot);
+        refresh = findViewById(R.id.Refresh);
 
         dialog = new ProgressDialog(this);
         dialog.setMessage("Fetching News , Please wait.\nGood Internet is Necessary");
         dialog.show();
 
 
-        navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        navigation = findViewById(R.id.navigation);
 
         // Selected before the listener is attached, so this initial selection never starts another
         // activity.
@@ -128,10 +128,10 @@ public class NewsSystemActivity extends AppCompatActivity {
         SharedPreferences settings = getSharedPreferences("PREFS", 0);
         name = settings.getString("name", "");
 
-        et_input = (EditText) findViewById(R.id.et_input);
-        news = (EditText) findViewById(R.id.news);
-        newstop = (EditText) findViewById(R.id.newstop);
-        b_send = (Button) findViewById(R.id.b_send);
+        et_input = findViewById(R.id.et_input);
+        news = findViewById(R.id.news);
+        newstop = findViewById(R.id.newstop);
+        b_send = findViewById(R.id.b_send);
 
         chatRV = findViewById(R.id.idRVChat);
         chatModelArrayList = new ArrayList<>();

@@ -95,12 +95,12 @@ public class GlobalProductAdapter extends RecyclerView.Adapter<GlobalProductAdap
 
         public Viewholder(View itemView) {
             super(itemView);
-            cityName = (TextView) itemView.findViewById(R.id.name);
-            prdName = (TextView) itemView.findViewById(R.id.hindiname);
-            liveprice = (TextView) itemView.findViewById(R.id.liveprice);
-            sign = (TextView) itemView.findViewById(R.id.sign);
-            change = (TextView) itemView.findViewById(R.id.change);
-            latestudate = (TextView) itemView.findViewById(R.id.lastupdate);
+            cityName = itemView.findViewById(R.id.name);
+            prdName = itemView.findViewById(R.id.hindiname);
+            liveprice = itemView.findViewById(R.id.liveprice);
+            sign = itemView.findViewById(R.id.sign);
+            change = itemView.findViewById(R.id.change);
+            latestudate = itemView.findViewById(R.id.lastupdate);
         }
     }
 

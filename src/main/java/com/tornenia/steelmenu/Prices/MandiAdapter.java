@@ -66,7 +66,7 @@ public class MandiAdapter extends RecyclerView.Adapter<MandiAdapter.Viewholder> 
         private ImageView prodName;
         public Viewholder(View itemView) {
             super(itemView);
-            prodName = (ImageView) itemView.findViewById(R.id.productN);
+            prodName = itemView.findViewById(R.id.productN);
         }
     }
 }

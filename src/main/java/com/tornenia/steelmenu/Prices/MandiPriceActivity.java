@@ -104,7 +104,7 @@ public class MandiPriceActivity extends AppCompatActivity {
         dialog.setMessage("Fetching Price , Please wait. - Good Internet is Necessary");
         // Two progress dialogs are shown, and both are dismissed when the price request ends.
         dialog.show();
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView bottomNavigationView = findViewById(R.id.navigation);
         bottomNavigationView.setSelectedItemId(R.id.PriceMenu);
         BadgeDrawable badgeDrawable = bottomNavigationView.getOrCreateBadge(R.id.AdsMenu);
         badgeDrawable.setNumber(x);

@@ -43,13 +43,13 @@ public class AdminPromotionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_promotion);
 
-        companyName = (EditText)findViewById(R.id.headingCompanyName);
-        productDescription = (EditText)findViewById(R.id.headingProductDescription);
-        nameContact = (EditText) findViewById(R.id.headingNameContact);
-        address = (EditText) findViewById(R.id.headingAddress);
-        otherInfo = (EditText) findViewById(R.id.headingOther);
-        heading = (EditText)findViewById(R.id.heading);
-        submit= (Button)findViewById(R.id.button);
+        companyName = findViewById(R.id.headingCompanyName);
+        productDescription = findViewById(R.id.headingProductDescription);
+        nameContact = findViewById(R.id.headingNameContact);
+        address = findViewById(R.id.headingAddress);
+        otherInfo = findViewById(R.id.headingOther);
+        heading = findViewById(R.id.heading);
+        submit= findViewById(R.id.button);
         mDatabase = FirebaseDatabase.getInstance().getReference();
 
         submit.setOnClickListener(new View.OnClickListener() {

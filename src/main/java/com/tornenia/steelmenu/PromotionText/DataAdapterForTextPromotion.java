@@ -97,13 +97,13 @@ public class DataAdapterForTextPromotion extends RecyclerView.Adapter<DataAdapte
 
         public ViewHolder(View view) {
             super(view);
-            companyName_view_name = (TextView) view.findViewById(R.id.companyName_view_name);
-            productDescription_view_name = (TextView) view.findViewById(R.id.productDescription_view_name);
-            nameContact_view_name = (TextView) view.findViewById(R.id.nameContact_view_name);
-            address_view_name = (TextView) view.findViewById(R.id.address_view_name);
-            otherInfo_view_name = (TextView) view.findViewById(R.id.otherInfo_view_name);
-            heading = (TextView) view.findViewById(R.id.heading);
-            img=(ImageView) view.findViewById(R.id.image_view_upload);
+            companyName_view_name = view.findViewById(R.id.companyName_view_name);
+            productDescription_view_name = view.findViewById(R.id.productDescription_view_name);
+            nameContact_view_name = view.findViewById(R.id.nameContact_view_name);
+            address_view_name = view.findViewById(R.id.address_view_name);
+            otherInfo_view_name = view.findViewById(R.id.otherInfo_view_name);
+            heading = view.findViewById(R.id.heading);
+            img=view.findViewById(R.id.image_view_upload);
         }
     }
 }

@@ -57,7 +57,7 @@ public class UsersPromotionActivity extends AppCompatActivity {
         dialog = new ProgressDialog(this);
         dialog.setMessage("Fetching Promotion , Please wait.\nGood Internet is Necessary");
         dialog.show();
-        navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        navigation = findViewById(R.id.navigation);
         navigation.setSelectedItemId(R.id.AdsMenu);
         navigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         navigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {

@@ -19,7 +19,7 @@ public class Update extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
-        Button update = (Button) findViewById(R.id.update_button);
+        Button update = findViewById(R.id.update_button);
         update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -59,11 +59,11 @@ public class NetworkSystemAdapterTrend extends RecyclerView.Adapter<NetworkSyste
         private TextView date;
         public Viewholder(View itemView) {
             super(itemView);
-            userName = (TextView) itemView.findViewById(R.id.Name);
-            message= (TextView) itemView.findViewById(R.id.news);
-            messagehead= (TextView) itemView.findViewById(R.id.Text);
-            messagetop= (TextView) itemView.findViewById(R.id.texttop);
-            date = (TextView) itemView.findViewById(R.id.Date);
+            userName = itemView.findViewById(R.id.Name);
+            message= itemView.findViewById(R.id.news);
+            messagehead= itemView.findViewById(R.id.Text);
+            messagetop= itemView.findViewById(R.id.texttop);
+            date = itemView.findViewById(R.id.Date);
         }
     }
 }

@@ -64,12 +64,12 @@ public class TrendSystemActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trend_system);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        ss = (FloatingActionButton) findViewById(R.id.screenshot);
-        refresh = (FloatingActionButton) findViewById(R.id.Refresh);
+        ss = findViewById(R.id.screenshot);
+        refresh = findViewById(R.id.Refresh);
         dialog = new ProgressDialog(this);
         dialog.setMessage("Fetching Market Trend , Please wait.\nGood Internet is Necessary");
         dialog.show();
-        navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        navigation = findViewById(R.id.navigation);
         navigation.setSelectedItemId(R.id.ForecastMenu);
         navigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         navigation.setOnNavigationItemSelectedListener(
@@ -111,11 +111,11 @@ public class TrendSystemActivity extends AppCompatActivity {
         //getting the user name from the shared preferences
         name = getSharedPreferences("PREFS", 0).getString("name", "");
         // initializing all the variables
-        et_input = (EditText) findViewById(R.id.et_input);
-        news= (EditText) findViewById(R.id.news);
-        newstop= (EditText) findViewById(R.id.newstop);
-        b_send = (Button) findViewById(R.id.b_send);
-        chatRV = (RecyclerView) findViewById(R.id.idRVChat);
+        et_input = findViewById(R.id.et_input);
+        news= findViewById(R.id.news);
+        newstop= findViewById(R.id.newstop);
+        b_send = findViewById(R.id.b_send);
+        chatRV = findViewById(R.id.idRVChat);
         // initializing our modal array list
         chatModelArrayList = new ArrayList<>();
         //initial fetch of the messages
