@@ -32,7 +32,7 @@ public class ChatMain extends AppCompatActivity {
                     Toast.makeText(ChatMain.this, "Please enter your name", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                SharedPreferences.Editor editor = getSharedPreferences("PREFS", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
                 editor.putString("name", name);
                 editor.apply();
                 Toast.makeText(ChatMain.this, "Saved", Toast.LENGTH_SHORT).show();

@@ -51,9 +51,8 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Viewholder
                 // "+91" is always prefixed, so getMobile must hold the number without a country
                 // code.
                 String number = "tel:+91"+model.getMobile();
-                // This is Intent.ACTION_DIAL. It only opens the dialer with the number filled in
-                // and places no call.
-                Intent i = new Intent("android.intent.action.DIAL", Uri.parse(number));
+                // ACTION_DIAL only opens the dialer with the number filled in and places no call.
+                Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse(number));
                 context.startActivity(i);
             }
         });

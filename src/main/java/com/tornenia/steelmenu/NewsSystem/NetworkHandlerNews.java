@@ -28,7 +28,7 @@ public class NetworkHandlerNews {
     public static String download(String feed, String room) {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(feed + room).openConnection();
-            return conn.getResponseCode() == 200 ? read(conn.getInputStream()) : "";
+            return conn.getResponseCode() == HttpURLConnection.HTTP_OK ? read(conn.getInputStream()) : "";
         } catch (Exception e) {
             return "";
         }
@@ -43,7 +43,7 @@ public class NetworkHandlerNews {
             try (OutputStream out = conn.getOutputStream()) {
                 out.write(record.getBytes(StandardCharsets.UTF_8));
             }
-            return conn.getResponseCode() == 200 ? read(conn.getInputStream()).trim() : "ERROR";
+            return conn.getResponseCode() == HttpURLConnection.HTTP_OK ? read(conn.getInputStream()).trim() : "ERROR";
         } catch (Exception e) {
             return "ERROR";
         }

@@ -124,8 +124,7 @@ public class NewsSystemActivity extends AppCompatActivity {
             }
         });
 
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences settings = getSharedPreferences("PREFS", 0);
+        SharedPreferences settings = getSharedPreferences("PREFS", MODE_PRIVATE);
         name = settings.getString("name", "");
 
         et_input = findViewById(R.id.et_input);

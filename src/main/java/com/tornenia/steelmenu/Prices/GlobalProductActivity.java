@@ -98,8 +98,8 @@ public class GlobalProductActivity extends AppCompatActivity {
         // random badge count between minA and maxA
         int number = (int) (random1 * (maxA - minA + 1) + minA);
         badgeDrawable.setNumber(number);
-        // 1 is LABEL_VISIBILITY_LABELED, so every item shows its title, not only the selected one.
-        navView.setLabelVisibilityMode(1);
+        // Every item shows its title, not only the selected one.
+        navView.setLabelVisibilityMode(BottomNavigationView.LABEL_VISIBILITY_LABELED);
         navView.setSelectedItemId(R.id.PriceMenu);
         navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override

@@ -41,7 +41,7 @@ public class NetworkSystemAdapterTrend extends RecyclerView.Adapter<NetworkSyste
         holder.messagetop.setText(model.getMessagetop());
         String timeStamp = model.getTimeStamp();
         // only the dd/MM/yyyy part of the formatted timestamp is shown
-        String date = (String.valueOf((Build.VERSION.SDK_INT >= 24 ? new SimpleDateFormat("dd/MM/yyyy HH:mm:ss") : null).format(Long.parseLong(timeStamp))).substring(0,10));
+        String date = (String.valueOf((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? new SimpleDateFormat("dd/MM/yyyy HH:mm:ss") : null).format(Long.parseLong(timeStamp))).substring(0,10));
         holder.date.setText(date);
     }
     @Override

@@ -109,7 +109,7 @@ public class TrendSystemActivity extends AppCompatActivity {
             }
         });
         //getting the user name from the shared preferences
-        name = getSharedPreferences("PREFS", 0).getString("name", "");
+        name = getSharedPreferences("PREFS", MODE_PRIVATE).getString("name", "");
         // initializing all the variables
         et_input = findViewById(R.id.et_input);
         news= findViewById(R.id.news);
