@@ -107,8 +107,7 @@ public class CompanyActivity extends AppCompatActivity {
                 JsonObject innerObj = ctProcessObj.get(product).getAsJsonObject();
                 // The dialog is dismissed here once the prices arrive, or above when they do not.
                 dialog.dismiss();
-                for (String child : innerObj.keySet()) {
-                    String name = child;
+                for (String name : innerObj.keySet()) {
                     // toString() yields JSON text, so the quotes are stripped: the JSON string
                     // "52000" arrives as 52000. The same applies to the next three fields.
                     String location = (innerObj.get(name).getAsJsonObject().get("location")).toString().replaceAll("\"","").trim();

@@ -100,10 +100,9 @@ public class ProductActivity extends AppCompatActivity {
                     }
 
                 }
-                ArrayList<ProductModel> data =productModelArrayList;
                 // passing our array list to our adapter class.
 
-                ProductAdapter adapter = new ProductAdapter(ProductActivity.this, data);
+                ProductAdapter adapter = new ProductAdapter(ProductActivity.this, productModelArrayList);
 
                 // setting linear layout manager to our recycler view.
                 LinearLayoutManager manager = new LinearLayoutManager(ProductActivity.this, LinearLayoutManager.VERTICAL,false);

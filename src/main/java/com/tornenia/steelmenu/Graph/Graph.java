@@ -186,8 +186,7 @@ public class Graph extends AppCompatActivity {
                     Toast.makeText(Graph.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                JsonObject listing = new JsonObject();
-                listing = response.body().getAsJsonObject();
+                JsonObject listing = response.body().getAsJsonObject();
                 // JsonElement.toString() keeps the quotes of a JSON string. Stripping them lets
                 // the timestamp and counter parse whether the server sends them as strings or as
                 // numbers.
@@ -199,7 +198,6 @@ public class Graph extends AppCompatActivity {
                     ArrayList<String> products = new ArrayList<>();
                     getMandiProduct(result -> {
                         Iterator<String> cities = result.keySet().iterator();
-                        Long tmpCntr = counter;
                         // the backup rotates through 30 day slots
                         counter = counter + 1;
                         if (counter == 31) {

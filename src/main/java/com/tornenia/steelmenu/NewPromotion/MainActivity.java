@@ -127,8 +127,7 @@ public class MainActivity extends AppCompatActivity {
                     Toast.makeText(MainActivity.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                JsonObject jsonObject=new JsonObject();
-                jsonObject=response.body().getAsJsonObject();
+                JsonObject jsonObject=response.body().getAsJsonObject();
                 // Each response key is passed on as the promotion's mobile value: the fifth
                 // PromotionModel argument, or field 4 of a carousel entry.
                 for(String key:jsonObject.keySet()){

@@ -54,13 +54,10 @@ public class NetworkSystemAdapter extends RecyclerView.Adapter<NetworkSystemAdap
         holder.messagehead.setText(model.getMessagehead());
         holder.messagetop.setText(model.getMessagetop());
 
-        final String tempDate;
-
-        tempDate = model.getTimeStamp();
         // The timestamp must be a decimal count of milliseconds. Anything else throws
         // NumberFormatException, so the activity only adds entries whose timestamp parsed as a
         // long.
-        long dateMillis = Long.parseLong(tempDate);
+        long dateMillis = Long.parseLong(model.getTimeStamp());
 
 
                                      // time stamp conversion

@@ -157,10 +157,9 @@ public class GlobalProductActivity extends AppCompatActivity {
                     Toast.makeText(GlobalProductActivity.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                JsonObject products = new JsonObject();
                 // The body must be a JSON object with a "MandiPrice" object whose values are all
                 // objects. Each value needs "time" and "date" keys.
-                products = response.body().getAsJsonObject().get("MandiPrice").getAsJsonObject();
+                JsonObject products = response.body().getAsJsonObject().get("MandiPrice").getAsJsonObject();
                 dialog.dismiss();
                 for (String product : products.keySet()) {
                     JsonObject currentProduct = products.get(product).getAsJsonObject();

@@ -89,11 +89,9 @@ public class MandiPriceActivity extends AppCompatActivity {
         Time_Edit = findViewById(R.id.EDIT_textView_TIME_VALUE);
         prdimg = findViewById(R.id.prdimg);
         prodName = findViewById(R.id.textView);
-        int max2=maxA;
-        int min2=minA;
         // Math.random() is in [0,1), so x falls in [minA, maxA] inclusive. For example, 0.55 gives
         // (int)(0.55 * 9) + 2 = 6, and 0.999 gives 8 + 2 = 10.
-        int x = (int) (Math.random() * (max2 - min2 + 1)) + min2;
+        int x = (int) (Math.random() * (maxA - minA + 1)) + minA;
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         sharedPreferences = getSharedPreferences("MySharedPref", MODE_PRIVATE);
         // Falls back to R.string.myToken when no token is stored. This token is used only for the
@@ -245,10 +243,9 @@ public class MandiPriceActivity extends AppCompatActivity {
                 SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 String jsonString = sharedPreferences.getString("hindiName", "");
                 JsonObject jsonObject1 = JsonParser.parseString(jsonString).getAsJsonObject().get("MandiPrice").getAsJsonObject().get(productName).getAsJsonObject();
-                JsonObject jsonObject = new JsonObject();
                 // The response is an object keyed by product name. Its value holds "date", "time"
                 // and the city keys.
-                jsonObject = response.body().getAsJsonObject().get(productName).getAsJsonObject();
+                JsonObject jsonObject = response.body().getAsJsonObject().get(productName).getAsJsonObject();
                 dialog.dismiss();
                 // JsonElement.toString() returns JSON text, so a string value prints with its
                 // quotes. The quotes are stripped so that "\"abc\"" becomes abc.

@@ -87,8 +87,7 @@ public class MandiPriceAdapter extends RecyclerView.Adapter<MandiPriceAdapter.Vi
        holder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
           public void onClick(View v) {
-          Intent intent;
-          intent = new Intent(context, Graph.class);
+          Intent intent = new Intent(context, Graph.class);
           intent.putExtra("product" , productModel.getProductName());
           // Graph receives the English city name, which is also the key used by the API.
           intent.putExtra("city" , productModel.getCity_name());
