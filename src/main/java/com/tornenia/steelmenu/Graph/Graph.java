@@ -197,42 +197,42 @@ public class Graph extends AppCompatActivity {
                 if ((new Date().getTime() - then) >= 86400000) {
                     ArrayList<String> products = new ArrayList<>();
                     getMandiProduct(result -> {
-                        Iterator<String> cities = result.keySet().iterator();
+                        Iterator<String> productNames = result.keySet().iterator();
                         // the backup rotates through 30 day slots
                         counter = counter + 1;
                         if (counter == 31) {
                             counter = Long.valueOf(1);
                         }
 
-                        while (cities.hasNext()) {
-                            String city = cities.next();
-                            Iterator<String> products1 = result.get(city).getAsJsonObject().keySet().iterator();
-                            ArrayList<String> prices = new ArrayList<>();
-                            int counter1 = 0;
-                            while (products1.hasNext()) {
-                                String key = products1.next();
+                        while (productNames.hasNext()) {
+                            String productName = productNames.next();
+                            Iterator<String> cities = result.get(productName).getAsJsonObject().keySet().iterator();
+                            ArrayList<String> cityNames = new ArrayList<>();
+                            int position = 0;
+                            while (cities.hasNext()) {
+                                String city = cities.next();
                                 // Skips the key at position 0 and every odd position. Only keys at
                                 // positions 2, 4, 6 and so on are backed up. For keys k0..k4, only
                                 // k2 and k4 are written.
-                                if (counter1 != 0) {
-                                    if (counter1 % 2 != 1) {
-                                        // Every product of every city goes into the same new slot,
+                                if (position != 0) {
+                                    if (position % 2 != 1) {
+                                        // Every city of every product goes into the same new slot,
                                         // named from the already-advanced counter.
                                         String day = "day" + String.valueOf(counter);
-                                        putBackupData(token, city.replace("\"", "").trim(),
-                                                key.replace("\"", "").trim(), day,
-                                                result.get(city).getAsJsonObject().get(key).toString().replaceAll("\"", "").trim());
-                                        prices.add(key.replace("\"", "").trim());
+                                        putBackupData(token, productName.replace("\"", "").trim(),
+                                                city.replace("\"", "").trim(), day,
+                                                result.get(productName).getAsJsonObject().get(city).toString().replaceAll("\"", "").trim());
+                                        cityNames.add(city.replace("\"", "").trim());
                                         // The slot this screen reads first, kept as written.
-                                        if (city.replace("\"", "").trim().equals(product) && key.replace("\"", "").trim().equals(Graph.this.city)) {
-                                            BPrice = result.get(city).getAsJsonObject().get(key).toString();
+                                        if (productName.replace("\"", "").trim().equals(product) && city.replace("\"", "").trim().equals(Graph.this.city)) {
+                                            BPrice = result.get(productName).getAsJsonObject().get(city).toString();
                                         }
                                     }
                                 }
-                                counter1++;
+                                position++;
                             }
-                            uprice.add(prices);
-                            products.add(city.replaceAll("\"", "").trim());
+                            uprice.add(cityNames);
+                            products.add(productName.replaceAll("\"", "").trim());
                         }
                         // Adds exactly one day to the stored timestamp instead of storing the
                         // current time, so the daily boundary stays fixed to the first timestamp.
@@ -392,10 +392,10 @@ public class Graph extends AppCompatActivity {
     /**
      * Writes one product price into the named day slot. The result is ignored.
      */
-    private void putBackupData(String token, String city, String product, String day, String price) {
+    private void putBackupData(String token, String product, String city, String day, String price) {
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseURL).addConverterFactory(GsonConverterFactory.create()).build();
         ApiInterface api = retrofit.create(ApiInterface.class);
-        Call<String> call = api.putBackupData(token, city, product, day, price);
+        Call<String> call = api.putBackupData(token, product, city, day, price);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -410,8 +410,8 @@ public class Graph extends AppCompatActivity {
     }
 
     /**
-     * Fetches current prices for every city. The callback gets the JSON object keyed by city, each
-     * value keyed by product.
+     * Fetches current prices for every product. The callback gets the JSON object keyed by product,
+     * each value keyed by city.
      */
     private void getMandiProduct(final ApiCallBackJson callBackJson, String token) {
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseURL).addConverterFactory(GsonConverterFactory.create()).build();

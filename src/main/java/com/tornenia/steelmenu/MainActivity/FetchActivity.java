@@ -46,26 +46,26 @@ public class FetchActivity extends AppCompatActivity {
                     return;
                 }
                 JsonObject jsonData = response.body().getAsJsonObject();
-                int stone_delivered = 0, bags_order_placed = 0, bags_in_process = 0, bags_fulfilled = 0, bags_due = 0, bags_paid = 0;
+                int status0 = 0, status1 = 0, status2 = 0, status3 = 0, status4 = 0, status5 = 0;
                 for (String key: jsonData.keySet()){
                     // matches needs the whole string to match, so "10" is not counted as "1".
                     // Statuses outside 0 to 5 are counted nowhere.
                     if (jsonData.get(key).getAsJsonObject().get("status").toString().trim().replace("\"","").matches("0"))
-                        stone_delivered++;
+                        status0++;
                     else if (jsonData.get(key).getAsJsonObject().get("status").toString().trim().replace("\"","").matches("1"))
-                        bags_order_placed++;
+                        status1++;
                     else if (jsonData.get(key).getAsJsonObject().get("status").toString().trim().replace("\"","").matches("2"))
-                        bags_in_process++;
+                        status2++;
                     else if (jsonData.get(key).getAsJsonObject().get("status").toString().trim().replace("\"","").matches("3"))
-                        bags_fulfilled++;
+                        status3++;
                     else if (jsonData.get(key).getAsJsonObject().get("status").toString().trim().replace("\"","").matches("4"))
-                        bags_due++;
+                        status4++;
                     else if (jsonData.get(key).getAsJsonObject().get("status").toString().trim().replace("\"","").matches("5"))
-                        bags_paid++;
+                        status5++;
 
                 }
                 // The labels show only the status numbers, one per line, in order 0 to 5.
-                data.setText("Status 0: "+stone_delivered+"\nStatus 1: "+bags_order_placed+"\nStatus 2: "+bags_in_process+"\nStatus 3: "+bags_fulfilled+"\nStatus 4: "+bags_due+"\nStatus 5: "+bags_paid);
+                data.setText("Status 0: "+status0+"\nStatus 1: "+status1+"\nStatus 2: "+status2+"\nStatus 3: "+status3+"\nStatus 4: "+status4+"\nStatus 5: "+status5);
             }
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {

@@ -39,7 +39,7 @@ SharedPreferences sharedPreferences;
         submit.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
 
 
                         if (ratingbar.getRating() <= 4) {

@@ -208,9 +208,9 @@ public class NewsSystemActivity extends AppCompatActivity {
                 for (int i = 0; i < arrOfStr.length; i++) {
                     int j = 0;
                     int len = arrOfStr[i].length();
-                    String s = "";
+                    String timeStamp = "";
                     while (j < len && arrOfStr[i].charAt(j) != ':') {
-                        s += arrOfStr[i].charAt(j);
+                        timeStamp += arrOfStr[i].charAt(j);
                         j++;
                     }
                     // Skips a record with no ':' after the timestamp.
@@ -220,14 +220,14 @@ public class NewsSystemActivity extends AppCompatActivity {
                     try {
                         // Records whose first field is not a whole number are dropped. This keeps
                         // Long.parseLong in the adapter from failing.
-                        Long.parseLong(s);
+                        Long.parseLong(timeStamp);
                     } catch (NumberFormatException e) {
                         continue;
                     }
                     j++;
-                    String name = "";
+                    String messagehead = "";
                     while (j < len && arrOfStr[i].charAt(j) != ':') {
-                        name += arrOfStr[i].charAt(j);
+                        messagehead += arrOfStr[i].charAt(j);
                         j++;
                     }
                     if (j >= len) {
@@ -253,9 +253,9 @@ public class NewsSystemActivity extends AppCompatActivity {
                     j++;
                     // The rest of the record is taken whole, so the top field may itself contain
                     // ':'.
-                    String newtop = arrOfStr[i].substring(j);
+                    String messagetop = arrOfStr[i].substring(j);
 
-                    chatModelArrayList.add(new NewsModel(message, name, newtop, s));
+                    chatModelArrayList.add(new NewsModel(message, messagehead, messagetop, timeStamp));
                 }
 
                 // A new adapter is built on every refresh, so the view always shows the freshly

@@ -131,7 +131,7 @@ public class TrendSystemActivity extends AppCompatActivity {
                 messagehead = news.getText().toString();
                 messagetop = newstop.getText().toString();
                 //generating timestamp
-                String strLong = Long.valueOf(System.currentTimeMillis()).toString();
+                String timeStamp = Long.valueOf(System.currentTimeMillis()).toString();
                 message = message.trim();
                 messagehead = messagehead.trim();
                 messagetop = messagetop.trim();
@@ -140,7 +140,7 @@ public class TrendSystemActivity extends AppCompatActivity {
                 newstop.setText("");
                 //only send when all fields are filled
                 if(!message.equals("") && !messagehead.equals("") && !messagetop.equals("")) {
-                    message = strLong + ":"+ messagehead + ":"+ message + ":" + messagetop ;
+                    message = timeStamp + ":"+ messagehead + ":"+ message + ":" + messagetop ;
                     //initiating the send and refresh functions
                     new SendData().execute();
                 }
@@ -204,33 +204,33 @@ public class TrendSystemActivity extends AppCompatActivity {
                 List<String> list=Arrays.asList(res);
                 Collections.reverse(list);
                 for (int i=0; i<res.length; i++) {
-                    String resTemp = "";
-                    String resTemp1 = "";
-                    String resTemp2 = "";
-                    String resTemp3 = "";
-                    int iterator=0;
-                    while (res[i].charAt(iterator)!= ':') {
-                        resTemp= resTemp +res[i].charAt(iterator);
-                        iterator++;
+                    String timeStamp = "";
+                    String messagehead = "";
+                    String message = "";
+                    String messagetop = "";
+                    int j=0;
+                    while (res[i].charAt(j)!= ':') {
+                        timeStamp= timeStamp +res[i].charAt(j);
+                        j++;
                     }
-                    iterator++;
-                    while (res[i].charAt(iterator) != ':') {
-                        resTemp1 = resTemp1 + res[i].charAt(iterator) ;
-                        iterator++;
+                    j++;
+                    while (res[i].charAt(j) != ':') {
+                        messagehead = messagehead + res[i].charAt(j) ;
+                        j++;
                     }
-                    iterator++;
-                    while (res[i].charAt(iterator) != ':') {
-                        if(res[i].charAt(iterator)=='@') {
-                            resTemp2 = resTemp2 + '\n';
+                    j++;
+                    while (res[i].charAt(j) != ':') {
+                        if(res[i].charAt(j)=='@') {
+                            message = message + '\n';
                         }
                         else{
-                            resTemp2 = resTemp2 + res[i].charAt(iterator);
+                            message = message + res[i].charAt(j);
                         }
-                        iterator++;
+                        j++;
                     }
-                    iterator++;
-                    resTemp3 = res[i].substring(iterator);
-                    chatModelArrayList.add(new TrendModel(resTemp2,resTemp1, resTemp3 ,resTemp));
+                    j++;
+                    messagetop = res[i].substring(j);
+                    chatModelArrayList.add(new TrendModel(message,messagehead, messagetop ,timeStamp));
                 }
                 //using the recycler view chat adapter
                 chatAdapter = new NetworkSystemAdapterTrend(TrendSystemActivity.this, chatModelArrayList);
