@@ -166,26 +166,24 @@ public class GraphActivity extends AppCompatActivity {
                     if(count==0){count=Long.valueOf(30);}
                     price.add(z);
                 }
-                int thirty = 0;
-                int twenty = 29;
-                // index and twenty both run 29 to 0, so chart points are added oldest first, in
-                // the ascending x order the line chart needs.
+                int cardIndex = 0;
+                // index runs 29 to 0, so chart points are added oldest first, in the ascending x
+                // order the line chart needs. cardIndex runs the other way, newest day first.
                 for (int index = 29; index >= 0; index--) {
                     values1.add(new Entry(
-                            TimeUnit.MILLISECONDS.toDays(dt.get(twenty)),
+                            TimeUnit.MILLISECONDS.toDays(dt.get(index)),
                             price.get(index)
                     ));
-                    if(thirty<29) {
+                    if(cardIndex<29) {
                         // A card's change is that day minus the day before: 520 then 500 gives
                         // 20.0. The oldest card has no earlier day and shows 0.
-                        float change1 = price.get(thirty) - price.get(thirty + 1);
-                        cardModelArrayList.add(new GraphCardModel(sdf.format(dt.get(thirty)), String.valueOf(price.get(thirty)), String.valueOf(change1)));
+                        float change1 = price.get(cardIndex) - price.get(cardIndex + 1);
+                        cardModelArrayList.add(new GraphCardModel(sdf.format(dt.get(cardIndex)), String.valueOf(price.get(cardIndex)), String.valueOf(change1)));
                     }
                     else{
-                        cardModelArrayList.add(new GraphCardModel(sdf.format(dt.get(thirty)), String.valueOf(price.get(thirty)), String.valueOf(0)));
+                        cardModelArrayList.add(new GraphCardModel(sdf.format(dt.get(cardIndex)), String.valueOf(price.get(cardIndex)), String.valueOf(0)));
                     }
-                    thirty +=1;
-                    twenty -=1;
+                    cardIndex +=1;
 
                 }
                 GraphCardAdapter adapter= new GraphCardAdapter(GraphActivity.this,cardModelArrayList);

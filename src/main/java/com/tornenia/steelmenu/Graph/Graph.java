@@ -271,30 +271,30 @@ public class Graph extends AppCompatActivity {
                     v.add(val);
                 }
                 SimpleDateFormat sdfa = new SimpleDateFormat("dd/MM/yyyy");
-                int aa = 0;
-                // Entries are added oldest first, so chart x values rise. The card index aa runs
-                // the other way, so the list shows the newest day first.
+                int cardIndex = 0;
+                // Entries are added oldest first, so chart x values rise. cardIndex runs the other
+                // way, so the list shows the newest day first.
                 for (int i = (v.size() - 1); i >= 0; i--) {
                     // The x value is whole days since the epoch. MyAxisValueFormatter turns it
                     // back into a date.
                     values1.add(new Entry(TimeUnit.MILLISECONDS.toDays(days.get(i)),
                             v.get(i)));
-                    if (aa < (v.size() - 1)) {
+                    if (cardIndex < (v.size() - 1)) {
                         // Change is that day's price minus the day before it. For 520 and then 500
                         // the card shows 20.0.
-                        float n = v.get(aa) - v.get(aa + 1);
-                        cardModelArrayList.add(new GraphCardModel(sdfa.format(days.get(aa)),
-                                String.valueOf(v.get(aa)),
+                        float n = v.get(cardIndex) - v.get(cardIndex + 1);
+                        cardModelArrayList.add(new GraphCardModel(sdfa.format(days.get(cardIndex)),
+                                String.valueOf(v.get(cardIndex)),
                                 String.valueOf(n)));
                     }
                     else {
                         // The oldest day has no earlier value, so its change is "0". The adapter
                         // must be able to parse this value as a float.
-                        cardModelArrayList.add(new GraphCardModel(sdfa.format(days.get(aa)),
-                                String.valueOf(v.get(aa)),
+                        cardModelArrayList.add(new GraphCardModel(sdfa.format(days.get(cardIndex)),
+                                String.valueOf(v.get(cardIndex)),
                                 "0"));
                     }
-                    aa++;
+                    cardIndex++;
                 }
                 GraphCardAdapter adapter = new GraphCardAdapter(Graph.this, cardModelArrayList);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -339,22 +339,22 @@ public class Graph extends AppCompatActivity {
                             v.add(val);
                         }
                         SimpleDateFormat sdfa = new SimpleDateFormat("dd/MM/yyyy");
-                        int aa = 0;
+                        int cardIndex = 0;
                         for (int i = (v.size() - 1); i >= 0; i--) {
                             values1.add(new Entry(TimeUnit.MILLISECONDS.toDays(days.get(i)),
                                     v.get(i)));
-                            if (aa < (v.size() - 1)) {
-                                float n = v.get(aa) - v.get(aa + 1);
-                                cardModelArrayList.add(new GraphCardModel(sdfa.format(days.get(aa)),
-                                        String.valueOf(v.get(aa)),
+                            if (cardIndex < (v.size() - 1)) {
+                                float n = v.get(cardIndex) - v.get(cardIndex + 1);
+                                cardModelArrayList.add(new GraphCardModel(sdfa.format(days.get(cardIndex)),
+                                        String.valueOf(v.get(cardIndex)),
                                         String.valueOf(n)));
                             }
                             else {
-                                cardModelArrayList.add(new GraphCardModel(sdfa.format(days.get(aa)),
-                                        String.valueOf(v.get(aa)),
+                                cardModelArrayList.add(new GraphCardModel(sdfa.format(days.get(cardIndex)),
+                                        String.valueOf(v.get(cardIndex)),
                                         "0"));
                             }
-                            aa++;
+                            cardIndex++;
                         }
                         GraphCardAdapter adapter = new GraphCardAdapter(Graph.this, cardModelArrayList);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
