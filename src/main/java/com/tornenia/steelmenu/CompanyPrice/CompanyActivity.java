@@ -101,10 +101,10 @@ public class CompanyActivity extends AppCompatActivity {
                     Toast.makeText(CompanyActivity.this, "Please Try Again!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                JsonObject ctProcessObj = jsonElement.getAsJsonObject();
+                JsonObject products = jsonElement.getAsJsonObject();
                 // The response is an object keyed by product, and each key inside it is a company
                 // name.
-                JsonObject innerObj = ctProcessObj.get(product).getAsJsonObject();
+                JsonObject innerObj = products.get(product).getAsJsonObject();
                 // The dialog is dismissed here once the prices arrive, or above when they do not.
                 dialog.dismiss();
                 for (String name : innerObj.keySet()) {

@@ -34,7 +34,6 @@ import com.tornenia.steelmenu.TrendSystem.TrendSystemActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -164,8 +163,7 @@ public class GlobalProductActivity extends AppCompatActivity {
                 for (String product : products.keySet()) {
                     JsonObject currentProduct = products.get(product).getAsJsonObject();
                     ArrayList<String> cities = new ArrayList<>();
-                    Set<String> ips = currentProduct.keySet();
-                    Iterator<String> city = ips.iterator();
+                    Iterator<String> city = currentProduct.keySet().iterator();
                     // toString() on a JSON string keeps its quotes, so every quote is stripped.
                     // Time comes first, then date, separated by a space.
                     String update_date_and_time = currentProduct.get("time").toString().replaceAll("\"", "") + " " + currentProduct.get("date").toString().replaceAll("\"", "");
@@ -196,10 +194,9 @@ public class GlobalProductActivity extends AppCompatActivity {
                 JsonObject company = response.body().getAsJsonObject().get("CompanyPrice").getAsJsonObject();
                 for (String product : company.keySet()) {
                     JsonObject currentProduct = company.get(product).getAsJsonObject();
-                    Set<String> ips = currentProduct.keySet();
-                    Iterator<String> city = ips.iterator();
-                    while (city.hasNext()) {
-                        String name = city.next();
+                    Iterator<String> names = currentProduct.keySet().iterator();
+                    while (names.hasNext()) {
+                        String name = names.next();
                         String cityName = name + "(" + currentProduct
                                 .get(name)
                                 .getAsJsonObject()
