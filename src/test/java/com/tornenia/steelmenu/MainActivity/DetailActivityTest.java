@@ -19,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.LocalServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
     private static final long DAY = 86400000L;
@@ -65,10 +63,9 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void aRefusalSaysSo() {
+    public void aRefusalOrAFailureSaysSo() {
         TestSupport.backend();
-        LocalServer.refuse("Users", 401);
-        Robolectric.buildActivity(DetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)).setup();
-        TestSupport.await(() -> "Please Try Again!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.assertLoadFailuresSaid("Users", () -> Robolectric.buildActivity(DetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)).setup());
     }
 }

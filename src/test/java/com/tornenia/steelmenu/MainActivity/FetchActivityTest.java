@@ -13,9 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import backend.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FetchActivityTest {
@@ -43,10 +40,9 @@ public class FetchActivityTest {
     }
 
     @Test
-    public void aRefusalSaysSo() {
+    public void aRefusalOrAFailureSaysSo() {
         TestSupport.backend();
-        LocalServer.refuse("Users", 401);
-        Robolectric.buildActivity(FetchActivity.class, new Intent(RuntimeEnvironment.getApplication(), FetchActivity.class)).setup();
-        TestSupport.await(() -> "Please Try Again!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.assertLoadFailuresSaid("Users", () -> Robolectric.buildActivity(FetchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FetchActivity.class)).setup());
     }
 }

@@ -25,15 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-import backend.LocalServer;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -193,9 +190,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aRefusalSaysSo() {
-        LocalServer.refuse("Promotion", 401);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        TestSupport.await(() -> "Please Try Again!".equals(ShadowToast.getTextOfLatestToast()));
+    public void aRefusalOrAFailureSaysSo() {
+        TestSupport.assertLoadFailuresSaid("Promotion", () -> Robolectric.buildActivity(MainActivity.class).setup());
     }
 }
