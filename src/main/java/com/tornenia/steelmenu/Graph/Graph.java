@@ -219,13 +219,13 @@ public class Graph extends AppCompatActivity {
                                         // Every city of every product goes into the same new slot,
                                         // named from the already-advanced counter.
                                         String day = "day" + String.valueOf(counter);
+                                        String cityPrice = result.get(productName).getAsJsonObject().get(city).toString().replaceAll("\"", "").trim();
                                         putBackupData(token, productName.replace("\"", "").trim(),
-                                                city.replace("\"", "").trim(), day,
-                                                result.get(productName).getAsJsonObject().get(city).toString().replaceAll("\"", "").trim());
+                                                city.replace("\"", "").trim(), day, cityPrice);
                                         cityNames.add(city.replace("\"", "").trim());
                                         // The slot this screen reads first, kept as written.
                                         if (productName.replace("\"", "").trim().equals(product) && city.replace("\"", "").trim().equals(Graph.this.city)) {
-                                            BPrice = result.get(productName).getAsJsonObject().get(city).toString();
+                                            BPrice = cityPrice;
                                         }
                                     }
                                 }

@@ -17,7 +17,6 @@ import com.google.firebase.database.ValueEventListener;
 import com.tornenia.steelmenu.Login_Logout.LoginActivity;
 import com.tornenia.steelmenu.R;
 
-import java.util.Objects;
 
 /**
  * Splash screen that opens LoginActivity after 2000 ms, then caches the sponsor link.
@@ -45,11 +44,12 @@ public class MainActivity extends AppCompatActivity {
                 ref.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
+                        Object sponsorLink = snapshot.child("sponsor").child("linkone").getValue();
                         // Without sponsor/linkone the stored node stays as it is.
-                        if (snapshot.child("sponsor").child("linkone").getValue() == null) {
+                        if (sponsorLink == null) {
                             return;
                         }
-                        String linkone = Objects.requireNonNull(snapshot.child("sponsor").child("linkone").getValue()).toString();
+                        String linkone = sponsorLink.toString();
                         sharedPreferences = getSharedPreferences("MySharedPref", MODE_PRIVATE);
                         SharedPreferences.Editor editor2 = sharedPreferences.edit();
                         // Writes only when the stored value differs, with "1" as the default.
